@@ -1,0 +1,6 @@
+package com.welvimex.newpossdk.led;
+
+public enum LEDStatus {
+	ON,/** 亮 */
+	OFF/** 灭 */
+}
