@@ -1,0 +1,82 @@
+/*
+ * State of the server stand-in: tables of rows (maps), seeded from seed.json beside this class,
+ * plus the logged-in sessions. Part of the server stand-in in stubs/.
+ */
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class Store {
+    public final Map<String, List<Map<String, Object>>> tables;
+    final Map<String, Map<String, Object>> sessions = new HashMap<>();
+
+    private Store(Map<String, List<Map<String, Object>>> tables) {
+        this.tables = tables;
+    }
+
+    static Store seed() {
+        try (Reader r = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            return new Store(new Gson().fromJson(r, new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType()));
+        } catch (Exception e) {
+            throw new IllegalStateException("seed.json", e);
+        }
+    }
+
+    public List<Map<String, Object>> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    /** The first row of a table whose field equals the value, or null. */
+    public Map<String, Object> find(String table, String field, Object value) {
+        for (Map<String, Object> row : table(table)) {
+            if (value != null && String.valueOf(value).equals(str(row.get(field)))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Adds a row with the next numeric id. */
+    public Map<String, Object> insert(String table, Map<String, Object> row) {
+        int max = 0;
+        for (Map<String, Object> r : table(table)) {
+            max = Math.max(max, Integer.parseInt(str(r.get("id"))));
+        }
+        row.put("id", String.valueOf(max + 1));
+        table(table).add(row);
+        return row;
+    }
+
+    public String login(Map<String, Object> shop) {
+        String session = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(session, shop);
+        return session;
+    }
+
+    /** The shop that a session belongs to; an unknown session is refused. */
+    public Map<String, Object> shop(Map<String, String> p) {
+        Map<String, Object> shop = sessions.get(p.get("session"));
+        if (shop == null) {
+            throw new StubServer.Fail(-100036, "登录已失效，请重新登录");
+        }
+        return shop;
+    }
+
+    /** A value as the app reads it: whole numbers without ".0". */
+    public static String str(Object o) {
+        if (o instanceof Double && (Double) o == Math.rint((Double) o)) {
+            return String.valueOf(((Double) o).longValue());
+        }
+        return o == null ? null : String.valueOf(o);
+    }
+}
