@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.example.hp.cloudbying.owner.JavaBean.SureOrdetMessagesJb;
 import com.example.hp.cloudbying.utils.ACache;
-import com.example.hp.cloudbying.utils.CustomListView;
+import com.example.hp.cloudbying.owner.utils.CustomListView;
 import com.example.hp.cloudbying.utils.HawkUtil;
 import com.example.hp.cloudbying.utils.KeyConstants;
 import com.example.hp.cloudbying.utils.okGoUtil.Cc;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.example.hp.cloudbying.utils.CustomListView;
+import com.example.hp.cloudbying.owner.utils.CustomListView;
 
 public class HXSheQuOderDetialActivity_ViewBinding<T extends HXSheQuOderDetialActivity> implements Unbinder {
   protected T target;

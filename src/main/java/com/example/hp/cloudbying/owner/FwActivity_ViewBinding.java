@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.example.hp.cloudbying.R;
-import com.example.hp.cloudbying.utils.CustomListView;
+import com.example.hp.cloudbying.owner.utils.CustomListView;
 
 /**
  * Binds the FwActivity layout. Two clickable views are routed to target.onclick and the rest

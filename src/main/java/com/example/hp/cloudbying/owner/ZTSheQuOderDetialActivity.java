@@ -39,7 +39,7 @@ import com.example.hp.cloudbying.R;
 import com.example.hp.cloudbying.owner.JavaBean.SureOrdetMessagesJb;
 import com.example.hp.cloudbying.owner.utils.SureOrderActivity;
 import com.example.hp.cloudbying.utils.ACache;
-import com.example.hp.cloudbying.utils.CustomListView;
+import com.example.hp.cloudbying.owner.utils.CustomListView;
 import com.example.hp.cloudbying.utils.DZTAndSHJB;
 import com.example.hp.cloudbying.utils.HawkUtil;
 import com.example.hp.cloudbying.utils.KeyConstants;
