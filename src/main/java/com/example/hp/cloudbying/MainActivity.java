@@ -1,0 +1,72 @@
+package com.example.hp.cloudbying;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
+import android.widget.RadioGroup;
+
+import com.example.hp.cloudbying.loginregistered.denglu.LoginActivity;
+import com.example.hp.cloudbying.loginregistered.zhuce.Tijiao_er_Activity;
+import com.example.hp.cloudbying.utils.ACache;
+import com.example.hp.cloudbying.utils.GetTokenUtil;
+import com.example.hp.cloudbying.utils.HawkUtil;
+
+/**
+ * The launcher: routes on the stored session (none: login; "0": review status; "10": stays) and
+ * holds the bottom bar 首页 / 分类 / 进货单 / 我的.
+ */
+public class MainActivity extends AppCompatActivity {
+    public static MainActivity kaiguan = null;
+    public static boolean isForeground = false;
+    private RadioGroup bar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        new GetTokenUtil().getToken(this);
+        String status = HawkUtil.getInstance().getlogin_stutic2();
+        if (TextUtils.isEmpty(HawkUtil.getInstance().getSetUserSession_intent().getSession()) || !"10".equals(status)) {
+            startActivity(new Intent(this, "0".equals(status) ? Tijiao_er_Activity.class : LoginActivity.class));
+            finish();
+            return;
+        }
+        kaiguan = this;
+        setContentView(R.layout.activity_main);
+        bar = (RadioGroup) findViewById(R.id.rg_main_bottom);
+        bar.setOnCheckedChangeListener((group, checkedId) -> show(checkedId));
+        bar.check(R.id.rb_main_shouye);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isForeground = true;
+        // a screen that wants another tab on return writes it under panduan_jiemian
+        ACache aCache = ACache.get(this);
+        String tab = aCache.getAsString("panduan_jiemian");
+        if (tab != null) {
+            aCache.put("panduan_jiemian", (String) null);
+            bar.check("分类".equals(tab) ? R.id.rb_main_category : "我的".equals(tab) ? R.id.rb_main_mine : R.id.rb_main_shouye);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        isForeground = false;
+    }
+
+    private void show(int checkedId) {
+        Fragment fragment = fragmentFor(checkedId);
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commit();
+        }
+    }
+
+    /** The fragment of a tab; each joins when its screens are in the build. */
+    private Fragment fragmentFor(int checkedId) {
+        return null;
+    }
+}

@@ -1,0 +1,79 @@
+package com.example.hp.cloudbying;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.example.hp.cloudbying.loginregistered.denglu.Login_vo_Info;
+import com.example.hp.cloudbying.utils.HawkUtil;
+import com.example.hp.cloudbying.utils.KeyConstants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** Base of the app's tests: the server stand-in runs in-process and the app points at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        KeyConstants.str_common_url = server.url();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Stores a session for a seed shop, as LoginActivity does after Shop.login. */
+    protected Map<String, Object> loginAs(String mobile) {
+        Map<String, Object> shop = server.store.find("shops", "mobile", mobile);
+        Login_vo_Info info = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(shop), Login_vo_Info.class);
+        info.setSession(server.store.login(shop));
+        HawkUtil.getInstance().setSetUserSession_intent(info);
+        HawkUtil.getInstance().setuser_phone(mobile);
+        HawkUtil.getInstance().setlogin_stutic2(info.getStatus());
+        return shop;
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    protected void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting on the main looper");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets the requests in flight answer: idles the main looper for a short while. */
+    protected void idle() {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
