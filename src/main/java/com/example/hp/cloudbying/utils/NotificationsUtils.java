@@ -1,0 +1,11 @@
+package com.example.hp.cloudbying.utils;
+
+import android.content.Context;
+import android.support.v4.app.NotificationManagerCompat;
+
+/** Whether the user lets this app post notifications. */
+public class NotificationsUtils {
+    public static boolean isNotificationEnabled(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+}
