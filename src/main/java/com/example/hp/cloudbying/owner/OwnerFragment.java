@@ -30,7 +30,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
-import com.example.hp.cloudbying.JGURLCardActivity;
 import com.example.hp.cloudbying.R;
 import com.example.hp.cloudbying.loginregistered.denglu.LoginActivity;
 import com.example.hp.cloudbying.loginregistered.denglu.Login_vo;
@@ -43,8 +42,10 @@ import com.example.hp.cloudbying.owner.shezhi.Wo_shezhi_Activity;
 import com.example.hp.cloudbying.owner.shoucang_guanzhu.Shoucang_Activity;
 import com.example.hp.cloudbying.owner.wallet.GroupWalletActivity;
 import com.example.hp.cloudbying.owner.yinhangka.Yinghangka_MainActivity;
+import com.example.hp.cloudbying.owner.xiaoxi.Wo_duihua_Activity;
 import com.example.hp.cloudbying.owner.youhuijuan.Youhuijuan_MainActivity;
 import com.example.hp.cloudbying.refund.ReFundSaleListActivity;
+import com.example.hp.cloudbying.shouye.JGURLCardActivity_Order;
 import com.example.hp.cloudbying.utils.ACache;
 import com.example.hp.cloudbying.utils.HawkUtil;
 import com.example.hp.cloudbying.utils.KeyConstants;
@@ -345,8 +346,8 @@ public class OwnerFragment extends BaseFragment implements View.OnClickListener 
 
             // webshuaxin_biaoshi is reset to "0" in ACache before the web card opens.
             aCache.put("webshuaxin_biaoshi","0");
-            Intent intent = new Intent(context, JGURLCardActivity.class);
-            // The JGURLCardActivity receives the address through the jg_url extra.
+            Intent intent = new Intent(context, JGURLCardActivity_Order.class);
+            // The JGURLCardActivity_Order receives the address through the jg_url extra.
             intent.putExtra("jg_url",url);
             Log.w("jg_url",url);
             startActivity(intent);
@@ -379,6 +380,8 @@ public class OwnerFragment extends BaseFragment implements View.OnClickListener 
             intent.setClass(getContext(), Youhuijuan_MainActivity.class);
             startActivity(intent);
 
+        } else if (v == wo_duihua) { // the messages icon had a listener and no branch
+            startActivity(new Intent(getContext(), Wo_duihua_Activity.class));
         }
 
     }
@@ -454,7 +457,6 @@ public class OwnerFragment extends BaseFragment implements View.OnClickListener 
                         //存储值
                         HawkUtil.getInstance().getSetUserSession_intent().setId(user.getId());
                         aCache.put("login_name", user.getName());
-                        HawkUtil.getInstance().getSetUserSession_intent().setId(user.getName());
                         aCache.put("login_status", user.getStatus());
                         HawkUtil.getInstance().getSetUserSession_intent().setLogo(user.getLogo());
                         aCache.put("login_youxiang", user.getEmail());

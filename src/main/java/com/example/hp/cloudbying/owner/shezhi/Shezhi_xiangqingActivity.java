@@ -407,9 +407,9 @@ public class Shezhi_xiangqingActivity extends AppCompatActivity implements View.
                     Log.w("State",code+"/");
 
                     if( "0".equals(code.trim() )  ){
-                        // On success the URL is cached under "login_logo", and the avatar is
-                        // reloaded from the network, replacing the local preview.
-                        aCache.put("login_logo",touxiang_url);
+                        // On success the URL is kept as the session's logo (was ACache login_logo, which
+                        // nothing reads), and the avatar is reloaded from the network.
+                        HawkUtil.getInstance().getSetUserSession_intent().setLogo(touxiang_url);
                         Glide.with(getApplicationContext()).load(touxiang_url)
                                 .bitmapTransform(new CropCircleTransformation( getApplicationContext() ))
                                 .into(xiugai_touxian_wenjian);

@@ -346,7 +346,7 @@ public class Xiugai_jiemianActivity extends AppCompatActivity implements View.On
                     int code = obj.getInt("code");
                     Log.w("State", code + "/");
                     if (code == 0) {
-                        aCache.put("login_shoujihao", shoujihao);
+                        HawkUtil.getInstance().setuser_phone(shoujihao); // was ACache login_shoujihao, which nothing reads
                         Log.e("lhw", "修改手机号I之后的   缓存储存的手机号" + HawkUtil.getInstance().getuser_phone());
                         finish();
                     } else if (code > 10000) {
@@ -389,7 +389,7 @@ public class Xiugai_jiemianActivity extends AppCompatActivity implements View.On
                     int code = obj.getInt("code");
                     Log.w("lhw", code + "/");
                     if (code == 0) {
-                        aCache.put("login_youxiang", gonggong);
+                        if ("2".equals(bijiao)) HawkUtil.getInstance().setuser_youxiang(gonggong); // was ACache login_youxiang, which nothing reads
                         finish();
                     } else if (code > 10000) {
                         //数据出现问题
