@@ -5,10 +5,12 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.widget.RadioGroup;
 
 import com.example.hp.cloudbying.loginregistered.denglu.LoginActivity;
 import com.example.hp.cloudbying.loginregistered.zhuce.Tijiao_er_Activity;
+import com.example.hp.cloudbying.owner.OwnerFragment;
 import com.example.hp.cloudbying.utils.ACache;
 import com.example.hp.cloudbying.utils.GetTokenUtil;
 import com.example.hp.cloudbying.utils.HawkUtil;
@@ -65,8 +67,31 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    /** Back on the shop tab steps back in its web page (MyShopFragment's hook). */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && bar.getCheckedRadioButtonId() == R.id.rb_main_shop) {
+            return MyShopFragment.clickBack(event);
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /** PhotoUtil starts the camera from this activity: its result goes to the tab that asked. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            f.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     /** The fragment of a tab; each joins when its screens are in the build. */
     private Fragment fragmentFor(int checkedId) {
+        if (checkedId == R.id.rb_main_shop) {
+            return new MyShopFragment();
+        } else if (checkedId == R.id.rb_main_mine) {
+            return new OwnerFragment();
+        }
         return null;
     }
 }
