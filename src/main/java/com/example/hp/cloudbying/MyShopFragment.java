@@ -202,7 +202,7 @@ public class MyShopFragment extends Fragment {
                 return;
             }
             Log.e("lhw", "init_init_tu: 我要弹框了");
-            updatehead();
+            bandYHCardWebview.post(MyShopFragment.this::updatehead); // the bridge runs off the UI thread, the popup needs it
         }
     }
 
