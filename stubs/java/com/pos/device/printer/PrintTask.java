@@ -1,0 +1,29 @@
+// Stand-in for the NEWPOS terminal SDK (com.pos.device, vendor jar, not served): called members only.
+package com.pos.device.printer;
+
+/** One print job: dot rows of 384 dots (48 bytes a row, high bit first), gray level, feed. */
+public class PrintTask {
+    private byte[] buffer;
+    private int gray;
+    private int feed;
+
+    public void setPrintBuffer(byte[] buffer) {
+        this.buffer = buffer;
+    }
+
+    public byte[] getPrintBuffer() {
+        return buffer;
+    }
+
+    public void setGray(int gray) {
+        this.gray = gray;
+    }
+
+    public int getGray() {
+        return gray;
+    }
+
+    public void addFeedPaper(int lines) {
+        feed += lines;
+    }
+}
