@@ -33,6 +33,8 @@ public class PrintProxy {
      * interface to start a printing task.
      */
     void startPrint(OnPrintListener listener) {
+    	// Text still queued goes out first, else the receipt's last lines are lost.
+    	printPreText();
     	mPrintManager.startPrint(listener);
     }
     
