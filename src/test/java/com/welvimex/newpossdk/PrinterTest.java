@@ -9,6 +9,7 @@ import android.graphics.Color;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.example.hp.cloudbying.AppTest;
 import com.pos.device.printer.PrintTask;
 import com.welvimex.newpossdk.printer.Align;
 import com.welvimex.newpossdk.printer.BarcodeType;
@@ -18,16 +19,12 @@ import com.welvimex.newpossdk.printer.Printer;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
-public class PrinterTest {
+public class PrinterTest extends AppTest {
     private final Printer printer = DeviceEngine.getInstance().getPrinter();
     private int result = 99;
 

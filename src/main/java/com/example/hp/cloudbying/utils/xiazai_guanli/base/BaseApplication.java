@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.welvimex.newpossdk.DeviceEngine;
 
 public class BaseApplication extends Application {
     private static Context context;
@@ -14,6 +15,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         context = getApplicationContext();
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        DeviceEngine.startUp(this);
     }
 
     public static Context getContext() {
