@@ -25,7 +25,8 @@ public class IccReader {
 
     public void startSearchCard(int timeout, IccReaderCallback callback) {
         if (card != null) {
-            callback.onSearchResult(0);
+            // a card already in the slot is found a moment later, as the device reports it
+            new Thread(() -> callback.onSearchResult(0)).start();
         } else {
             pending = callback;
         }

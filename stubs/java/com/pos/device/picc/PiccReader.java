@@ -14,8 +14,10 @@ public class PiccReader {
     }
 
     public void startSearchCard(int timeout, PiccReaderCallback callback) {
-        if (card != null) {
-            callback.onSearchResult(0, card.type);
+        Card c = card;
+        if (c != null) {
+            // a card already in the field is found a moment later, as the device reports it
+            new Thread(() -> callback.onSearchResult(0, c.type)).start();
         } else {
             pending = callback;
         }
