@@ -97,6 +97,7 @@ public class MyReceiver extends BroadcastReceiver {
 
             } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
                 Log.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_MESSAGE));
+                processCustomMessage(context, bundle);
 
             } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
                 Log.d(TAG, "[MyReceiver] 接收到推送下来的通知");
@@ -111,6 +112,13 @@ public class MyReceiver extends BroadcastReceiver {
                 Log.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", message: " + message);
 
                 noticeSound(context, bundle);
+                // A pushed order: the home tab's badge counts it, its receipt prints, and it is shown.
+                context.sendBroadcast(new Intent("jg"));
+                if (orderId != null) {
+                    orderDetial(context, orderId);
+                }
+                sendsAndSysDialog(context, bundle);
+                popuindowDtialW();
             } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
                 Log.d(TAG, "[MyReceiver] 用户点击打开了通知");
                 String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
@@ -274,6 +282,7 @@ public class MyReceiver extends BroadcastReceiver {
         }
 
 
+        mBuilder.setSmallIcon(R.drawable.jg_small_icon);
         mBuilder.setAutoCancel(true);//把该参数设置为true 点击通知后，通知信息自动清除
         // 向通知添加声音、闪灯和振动效果的最简单、最一致的方式是使用当前的用户默认设置，使用defaults属性，可以组合
         mBuilder.setDefaults(Notification.DEFAULT_LIGHTS);
@@ -329,7 +338,7 @@ public class MyReceiver extends BroadcastReceiver {
         Map<String, String> params = new HashMap<>();
         // These are the same request parameters systemDialog sends for one order.
         params.put("method", "User.orderInfo");
-        params.put("session", "YOUR_SESSION");
+        params.put("session", com.example.hp.cloudbying.utils.HawkUtil.getInstance().getSetUserSession_intent().getSession());
         params.put("orderId", order_id);
         params.put("print", "true");
         Log.e("铃声","铃声铃声");
@@ -592,7 +601,7 @@ public class MyReceiver extends BroadcastReceiver {
         RelativeLayout rv = (RelativeLayout) view.findViewById(R.id.alert_shut_up);
         Map<String, String> params = new HashMap<>();
         params.put("method", "User.orderInfo");
-        params.put("session", "YOUR_SESSION");
+        params.put("session", com.example.hp.cloudbying.utils.HawkUtil.getInstance().getSetUserSession_intent().getSession());
         params.put("orderId", order_id);
         params.put("print", "true");
         okgo<DaifuDeTialJB> okGoRequest = new okgo<>();
