@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.example.hp.cloudbying.owner.ZTSheQuOderDetialActivity;
 import com.example.hp.cloudbying.shouye.JGURLCardActivity_Order;
@@ -24,6 +25,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -70,6 +74,13 @@ public class MyReceiverTest extends AppTest {
         idle();
     }
 
+    /** A new order pushed with its sound (an app resource). */
+    private void newOrder(String id) {
+        String sound = "android.resource://" + app.getPackageName() + "/2131558403";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(sound)), new ShadowMediaPlayer.MediaInfo(100, 0));
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"orderId\":\"" + id + "\",\"orderType\":4,\"soundUrl\":\"" + sound + "\"}");
+    }
+
     /** The dot rows the item makes when printed alone. */
     private static byte[] alone(PrintItemObj item) {
         Printer p = DeviceEngine.getInstance().getPrinter();
@@ -91,9 +102,7 @@ public class MyReceiverTest extends AppTest {
     @Test
     public void pushedOrderIsAnnouncedCountedAndPrinted() {
         loginAs("13800000001");
-        String id = order("1");
-        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"orderId\":\"" + id + "\",\"orderType\":4,"
-                + "\"soundUrl\":\"android.resource://" + app.getPackageName() + "/2131558403\"}");
+        newOrder(order("1"));
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(nm).getNotification(8));
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "jg".equals(i.getAction())));
@@ -111,8 +120,8 @@ public class MyReceiverTest extends AppTest {
     @Test
     public void anotherShopsOrderIsNotPrinted() {
         loginAs("13800000001");
-        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"orderId\":\"" + order("2") + "\",\"orderType\":4,\"soundUrl\":\"\"}");
-        idle();
+        newOrder(order("2"));
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(0, printed.size());
     }
 
