@@ -1,6 +1,9 @@
 // Stand-in for the NEWPOS terminal SDK (com.pos.device, vendor jar, not served): called members only.
 package com.pos.device.icc;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.pos.device.Card;
 import com.pos.device.SDKException;
 
@@ -26,7 +29,7 @@ public class IccReader {
     public void startSearchCard(int timeout, IccReaderCallback callback) {
         if (card != null) {
             // a card already in the slot is found a moment later, as the device reports it
-            new Thread(() -> callback.onSearchResult(0)).start();
+            new Handler(Looper.getMainLooper()).post(() -> callback.onSearchResult(0));
         } else {
             pending = callback;
         }

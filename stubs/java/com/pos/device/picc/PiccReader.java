@@ -1,6 +1,9 @@
 // Stand-in for the NEWPOS terminal SDK (com.pos.device, vendor jar, not served): called members only.
 package com.pos.device.picc;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.pos.device.Card;
 
 /** The contactless field: a test holds a card to it with {@link #tap} and takes it away with remove. */
@@ -17,7 +20,7 @@ public class PiccReader {
         Card c = card;
         if (c != null) {
             // a card already in the field is found a moment later, as the device reports it
-            new Thread(() -> callback.onSearchResult(0, c.type)).start();
+            new Handler(Looper.getMainLooper()).post(() -> callback.onSearchResult(0, c.type));
         } else {
             pending = callback;
         }
