@@ -97,7 +97,7 @@ public class StubServer {
                 throw new Fail(100404, "没有该接口: " + p.get("method"));
             }
             Object out = m.call(p);
-            answer = out instanceof Reply ? out : new Reply(out);
+            answer = out instanceof Reply || out instanceof byte[] ? out : new Reply(out);
         } catch (Fail f) {
             Map<String, Object> err = new LinkedHashMap<>();
             err.put("code", f.code);
@@ -105,8 +105,9 @@ public class StubServer {
             err.put("data", "");
             answer = err;
         }
-        byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A method that answers bytes hands out a file (e.g. Base.file).
+        byte[] body = answer instanceof byte[] ? (byte[]) answer : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);

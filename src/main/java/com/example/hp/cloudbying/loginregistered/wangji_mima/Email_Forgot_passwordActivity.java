@@ -144,6 +144,7 @@ public class Email_Forgot_passwordActivity extends AppCompatActivity implements 
                     if("1".equals(qubie_panduan)){
                         shouji_baocun(youxiangzhi,yanzhengmazhi,mimayi.getText().toString());
                     }else if("2".equals(qubie_panduan)){
+                        shouji_baocun(HawkUtil.getInstance().getuser_youxiang(),yanzhengmazhi,mimayi.getText().toString());
                     }
                 }else {
                     ToastUtil.show(getApplicationContext(),"请认真填写密码！");

@@ -159,6 +159,15 @@ public class FacadeActivity extends AppCompatActivity implements View.OnClickLis
         //门头照片图片与提交按钮
         mentou_yi = (ImageView) findViewById(R.id.tj_mentou_zhaopian_yi);
         mentou_er = (ImageView) findViewById(R.id.tj_mentou_zhaopian_er);
+        // These were never looked up, so edit mode's prefill hit null views.
+        mentou_san = (ImageView) findViewById(R.id.tj_mentou_zhaopian_san);
+        yingye_yi = (ImageView) findViewById(R.id.tj_yingye_yi);
+        shenfen_yi = (ImageView) findViewById(R.id.tj_shenfen_yi);
+        shenfen_er = (ImageView) findViewById(R.id.tj_shenfen_er);
+        yinhang_yi = (ImageView) findViewById(R.id.tj_yinhang_yi);
+        yinhang_er = (ImageView) findViewById(R.id.tj_yinhang_er);
+        dianpukaihu_xingming = (EditText) findViewById(R.id.tj_kaihu_xingming);
+        dianpukaihu_yinhang = (EditText) findViewById(R.id.tj_kaihu_yinhang);
 
         tijiao = (TextView) findViewById(R.id.denglu_dengluanniu);
         dianpudizhi = (EditText) findViewById(R.id.tj_dizhier_zhi);

@@ -60,6 +60,14 @@ public class Tijiao_er_Activity extends AppCompatActivity implements View.OnClic
         dizhi_er = (TextView) findViewById(R.id.tj_dizhier_zhi);
         mentou_yi = (ImageView) findViewById(R.id.tj_mentou_zhaopian_yi);
         mentou_er = (ImageView) findViewById(R.id.tj_mentou_zhaopian_er);
+        // These were never looked up (and xiugai had no listener), so the answer hit null views.
+        mentou_san = (ImageView) findViewById(R.id.tj_mentou_zhaopian_san);
+        kaihu_xingming = (TextView) findViewById(R.id.tj_kaihu_xingming);
+        kaihu_hang = (TextView) findViewById(R.id.tj_kaihu_hang);
+        dengdai = (TextView) findViewById(R.id.tj_dengdai);
+        fankui_cuowu = (TextView) findViewById(R.id.tj_fankui_cuowu);
+        xiugai = (Button) findViewById(R.id.tj_xiugai);
+        xiugai.setOnClickListener(this);
         xinxi_huoqu();
     }
 

@@ -150,6 +150,7 @@ public class Wo_shezhi_Activity extends AppCompatActivity implements View.OnClic
             intent.setClass(getApplicationContext(), Forgot_passwordActivity.class);
             startActivity(intent);
         } else if (v == shezhi_huancun) {//手动清理缓存
+            DataCleanManager.cleanInternalCache(this); // the size shown is the internal cache's, which was never cleared
             DataCleanManager.cleanFiles(this);
             DataCleanManager.cleanDatabases(this);
             DataCleanManager.cleanExternalCache(this);

@@ -160,7 +160,7 @@ public class Xiugai_jiemianActivity extends AppCompatActivity implements View.On
 
     //修改邮箱
     public void init_youxiang() {
-        xiugai_youxiang.setVisibility(View.GONE);
+        xiugai_youxiang.setVisibility(View.VISIBLE); // was GONE: the e-mail panel was hidden in e-mail mode
         xiugai_nicheng.setVisibility(View.INVISIBLE);
         xiugai_shouji.setVisibility(View.INVISIBLE);
         xiugai_youxiang_tishi = (TextView) findViewById(R.id.xiugai_youxiang_zhi);
