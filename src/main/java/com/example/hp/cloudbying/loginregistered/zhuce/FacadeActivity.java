@@ -478,7 +478,7 @@ public class FacadeActivity extends AppCompatActivity implements View.OnClickLis
         // 实例化弹出窗口
         menuWindow = new Tan_touxiangActivity(FacadeActivity.this, itemsOnClick);
         // 显示窗口
-        menuWindow.showAtLocation(findViewById(R.id.ruchu_jiemian), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
+        menuWindow.showAtLocation((View) findViewById(R.id.ruchu_jiemian), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
     }
 
     // 为弹出窗口实现监听类

@@ -298,7 +298,7 @@ public class Fankui_Activity extends AppCompatActivity implements View.OnClickLi
         // 实例化选择图片的弹出窗口
         menuWindow = new Tan_touxiangActivity(Fankui_Activity.this, itemsOnClick);
         // 显示窗口
-        menuWindow.showAtLocation(findViewById(R.id.fankui_fabkui),
+        menuWindow.showAtLocation((View) findViewById(R.id.fankui_fabkui),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
     }
 

@@ -189,7 +189,7 @@ public class Shezhi_xiangqingActivity extends AppCompatActivity implements View.
         // 实例化头像选择弹窗
         menuWindow = new Tan_touxiangActivity(this, itemsOnClick);
         // 显示窗口
-        menuWindow.showAtLocation(this.findViewById(R.id.xiugai_mima_tian), Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
+        menuWindow.showAtLocation((View) this.findViewById(R.id.xiugai_mima_tian), Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
     }
 
     private void startPermissionsActivity() {

@@ -342,7 +342,7 @@ public class Wo_shezhi_Activity extends AppCompatActivity implements View.OnClic
         //实例化退出弹窗
         menuWindow = new Tan_tuichuActivity(Wo_shezhi_Activity.this, itemsOnClick);
         //显示窗口
-        menuWindow.showAtLocation(Wo_shezhi_Activity.this.findViewById(R.id.shezhi_tuichujiemian), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
+        menuWindow.showAtLocation((View) Wo_shezhi_Activity.this.findViewById(R.id.shezhi_tuichujiemian), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
     }
 
     //为弹出窗口实现监听类
