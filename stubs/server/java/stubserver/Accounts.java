@@ -24,9 +24,9 @@ class Accounts {
 
     static void register(StubServer s) {
         Store store = s.store;
-        Map<String, byte[]> files = new HashMap<>();
+        // Saved files (path, bytes): uploaded images and the apps' apks.
         for (Map<String, Object> v : store.table("appVersions")) {
-            files.put(Store.str(v.get("apk")), ("stand-in apk, version " + Store.str(v.get("version"))).repeat(2000).getBytes(StandardCharsets.UTF_8));
+            saveFile(store, Store.str(v.get("apk")), ("stand-in apk, version " + Store.str(v.get("version"))).repeat(2000).getBytes(StandardCharsets.UTF_8));
         }
         s.on("Base.getToken", p -> {
             Map<String, Object> data = new LinkedHashMap<>();
@@ -91,15 +91,15 @@ class Accounts {
                 throw new StubServer.Fail(100106, "图片内容无效");
             }
             String path = p.get("path") + "/" + UUID.randomUUID().toString().replace("-", "") + ".jpg";
-            files.put(path, image);
+            saveFile(store, path, image);
             return Map.of("path", path, "url", url(s, path));
         });
         s.on("Base.file", p -> {
-            byte[] file = files.get(p.get("path"));
+            Map<String, Object> file = store.find("files", "path", p.get("path"));
             if (file == null) {
                 throw new StubServer.Fail(100404, "文件不存在");
             }
-            return file;
+            return file.get("bytes");
         });
         s.on("Distributor.setKillTime", p -> {
             store.shop(p).put("killTime", String.valueOf(System.currentTimeMillis() / 1000));
@@ -144,6 +144,13 @@ class Accounts {
             }
             return Map.of("id", store.insert("feedback", row).get("id"));
         });
+    }
+
+    private static void saveFile(Store store, String path, byte[] bytes) {
+        Map<String, Object> row = new HashMap<>();
+        row.put("path", path);
+        row.put("bytes", bytes);
+        store.table("files").add(row);
     }
 
     private static Object sendCode(Store store, String field, String target, String type) {

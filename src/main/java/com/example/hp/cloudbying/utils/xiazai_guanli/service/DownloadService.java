@@ -29,6 +29,7 @@ public class DownloadService extends Service {
     public static final float UNBIND_SERVICE = 2.0f;
     private final Handler main = new Handler(Looper.getMainLooper());
     private OnProgressListener onProgressListener;
+    private float last;
 
     public interface OnProgressListener {
         void onProgress(float fraction);
@@ -40,8 +41,12 @@ public class DownloadService extends Service {
         }
     }
 
+    /** A listener set after the download ended still hears UNBIND_SERVICE. */
     public void setOnProgressListener(OnProgressListener onProgressListener) {
         this.onProgressListener = onProgressListener;
+        if (last == UNBIND_SERVICE) {
+            onProgressListener.onProgress(last);
+        }
     }
 
     @Override
@@ -71,10 +76,15 @@ public class DownloadService extends Service {
             return;
         }
         getSharedPreferences(Constant.SP_NAME, MODE_PRIVATE).edit().putString(Constant.SP_DOWNLOAD_PATH, file.getPath()).apply();
-        Intent install = new Intent(Intent.ACTION_VIEW)
+        final Intent install = new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".provider", file), "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        startActivity(install);
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                startActivity(install);
+            }
+        });
         progress(UNBIND_SERVICE);
     }
 
@@ -82,6 +92,7 @@ public class DownloadService extends Service {
         main.post(new Runnable() {
             @Override
             public void run() {
+                last = fraction;
                 if (onProgressListener != null) {
                     onProgressListener.onProgress(fraction);
                 }
