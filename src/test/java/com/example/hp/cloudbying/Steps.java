@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -57,6 +58,7 @@ public final class Steps {
      * which uploads it: answers the path the server saved it under.
      */
     public static String takePhoto(AppTest test, Activity screen) throws IOException {
+        freshFileProvider();
         int saved = test.server.store.table("files").size();
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -71,7 +73,19 @@ public final class Steps {
         }
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
         test.idleUntil(() -> test.server.store.table("files").size() > saved);
+        test.idle();
         return (String) test.server.store.table("files").get(saved).get("path");
+    }
+
+    /** FileProvider keeps its roots in a static cache: each test has other folders. */
+    public static void freshFileProvider() {
+        try {
+            java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** In the open city picker turns the wheels to these rows and taps 完成. */

@@ -7,11 +7,11 @@ import java.util.Locale;
 
 /** Sizes and clears the app's cache folders. */
 public class DataCleanManager {
-    /** Size of a folder, e.g. "0 KB", "12.50 KB", "1.20 MB". */
+    /** Size of a folder, e.g. "0.00 KB", "12.50 KB", "1.20 MB". */
     public static String getCacheSize(File file) {
         double size = folderSize(file) / 1024.0;
         if (size < 1024) {
-            return String.format(Locale.US, "%.2f KB", size).replace("0.00 KB", "0 KB");
+            return String.format(Locale.US, "%.2f KB", size);
         }
         return String.format(Locale.US, "%.2f MB", size / 1024);
     }
