@@ -1,6 +1,7 @@
 package com.example.hp.cloudbying.loginregistered.denglu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,6 @@ public class LoginActivityTest extends AppTest {
         idle();
         assertEquals("请认真输入登录信息!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
-        assertNull(HawkUtil.getInstance().getSetUserSession_intent().getSession());
+        assertFalse(server.store.find("shops", "mobile", "13800000001").containsKey("jgRegId")); // no Shop.login
     }
 }

@@ -2,6 +2,7 @@ package com.example.hp.cloudbying.loginregistered.zhuce;
 
 import static com.example.hp.cloudbying.Steps.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -44,7 +45,7 @@ public class Tijiao_er_ActivityTest extends AppTest {
         assertEquals("0", shop.get("status"));
         assertEquals("幸福路9号", shop.get("address"));
         assertEquals("370202", shop.get("areaId"));
-        assertEquals(LoginActivity.class.getName(), org.robolectric.Shadows.shadowOf(f).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(f).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
