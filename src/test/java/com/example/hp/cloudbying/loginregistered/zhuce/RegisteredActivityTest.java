@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static com.example.hp.cloudbying.Steps.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.example.hp.cloudbying.AppTest;
 import com.example.hp.cloudbying.R;
 import com.example.hp.cloudbying.loginregistered.denglu.LoginActivity;
 import com.example.hp.cloudbying.utils.HawkUtil;
+import com.example.hp.cloudbying.utils.KeyConstants;
 
 import java.util.List;
 import java.util.Map;
@@ -34,6 +36,9 @@ public class RegisteredActivityTest extends AppTest {
     @Test
     public void newShopJoinsAndWaitsForReview() throws Exception {
         RegisteredActivity r = register("13900000001");
+        r.findViewById(R.id.zhuce_xieyi_rukou).performClick();
+        AgreementActivity agreement = open(r, AgreementActivity.class);
+        assertEquals(KeyConstants.str_agreement_url, shadowOf((WebView) agreement.findViewById(R.id.xieyi_webview)).getLastLoadedUrl());
         type(r, R.id.zhuce_yanzhengmazhi, sentCode(server, "13900000001"));
         type(r, R.id.zhuce_mimazhiyizhi, "abc123");
         r.findViewById(R.id.zhuce_azhucenniu).performClick();
