@@ -41,9 +41,10 @@ class Accounts {
             }
             shop.put("jgRegId", p.get("jgRegId"));
             Map<String, Object> data = new LinkedHashMap<>();
-            for (String k : new String[]{"id", "name", "logo", "status", "statusTxt", "community"}) {
+            for (String k : new String[]{"id", "name", "status", "statusTxt", "community"}) {
                 data.put(k, Store.str(shop.get(k)));
             }
+            data.put("logo", logoUrl(s, shop));
             data.put("session", store.login(shop));
             return data;
         });
@@ -229,8 +230,7 @@ class Accounts {
                 "communityImg", "msg", "trueName", "bankName", "areaId", "provinceName", "cityName", "areaName", "address"}) {
             data.put(k, Store.str(shop.getOrDefault(k, "")));
         }
-        String logo = Store.str(shop.get("logo"));
-        data.put("logo", logo == null || logo.isEmpty() ? "" : url(s, logo));
+        data.put("logo", logoUrl(s, shop));
         data.put("session", session);
         @SuppressWarnings("unchecked")
         List<String> old = (List<String>) shop.getOrDefault("banners", List.of("", "", ""));
@@ -245,6 +245,11 @@ class Accounts {
             data.put("old" + k, "");
         }
         return data;
+    }
+
+    private static String logoUrl(StubServer s, Map<String, Object> shop) {
+        String logo = Store.str(shop.get("logo"));
+        return logo == null || logo.isEmpty() ? "" : url(s, logo);
     }
 
     /** Where the server stand-in hands out a saved file. */
