@@ -29,6 +29,8 @@ public class EMVHandler implements IEMVHandler {
     private IEMVCallback.EMVInitListener callback;
     private IEMVCallback.ApduExchangeListener apdu;
     private CandidateListApp[] candidates = new CandidateListApp[0];
+    /** The terminal's parameters of each candidate. */
+    private List<TerminalAidInfo> aidInfos = new ArrayList<>();
     private TerminalAidInfo selected;
     private byte[] logRecord;
     private final byte[] tvr = new byte[5], tsi = new byte[2];
@@ -121,8 +123,6 @@ public class EMVHandler implements IEMVHandler {
         candidates = found.toArray(new CandidateListApp[0]);
         aidInfos = infos;
     }
-
-    private List<TerminalAidInfo> aidInfos = new ArrayList<>();
 
     private int choose(int sel) {
         if (sel < 0 || sel >= candidates.length) {
