@@ -109,7 +109,7 @@ public class CardTest extends AppTest {
             public void onKeyLen(int len, byte key) { got[0] = len + "" + (char) key; }
             public void onPinResult(int ret, byte[] block) { got[1] = ret + " " + Card.str(Ped.des(pk, false, block, null)); }
         });
-        Ped.getInstance().press("1234E");
+        Ped.getInstance().press("12E34E");
         assertEquals("4*", got[0]);
         // format 0: 041234FF.. xor 0000 + the PAN's 12 digits before the check digit
         assertEquals("0 041226CBA9876FED", got[1]);

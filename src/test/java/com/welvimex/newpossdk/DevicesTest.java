@@ -2,10 +2,12 @@ package com.welvimex.newpossdk;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
 import com.example.hp.cloudbying.AppTest;
+import com.pos.device.SDKManager;
 import com.welvimex.newpossdk.led.LEDColor;
 import com.welvimex.newpossdk.led.LEDStatus;
 import com.welvimex.newpossdk.scanner.OnScanListener;
@@ -19,6 +21,7 @@ public class DevicesTest extends AppTest {
 
     @Test
     public void beeps() {
+        assertTrue(SDKManager.started); // BaseApplication started the device engine
         com.pos.device.beeper.Beeper.beeps.clear();
         engine.getBeeper().beep(3000, 200);
         engine.getBeeper().beep();

@@ -31,6 +31,7 @@ public class Ped {
     private PinBlockCallback pending;
     private byte[] pinKey;
     private String pan;
+    private String lens;
     private final StringBuilder pin = new StringBuilder();
 
     public static Ped getInstance() {
@@ -99,16 +100,17 @@ public class Ped {
             cb.onPinBlock(2009, null);
             return;
         }
-        start(cb, k, pan);
+        start(cb, k, pan, expectLens);
     }
 
     /** Plain offline PIN: the format 2 block goes to the card. */
     public void getOfflinePin(KeySystem s, int iccSlot, String expectLens, IccOfflinePinApdu apdu, PinBlockCallback cb) {
-        start(cb, null, null);
+        start(cb, null, null, expectLens);
     }
 
-    private synchronized void start(PinBlockCallback cb, byte[] key, String pan) {
+    private synchronized void start(PinBlockCallback cb, byte[] key, String pan, String expectLens) {
         pending = cb;
+        lens = expectLens;
         pinKey = key;
         this.pan = pan;
         pin.setLength(0);
@@ -122,7 +124,10 @@ public class Ped {
         return slot.ordinal();
     }
 
-    /** Keys pressed on the pad while a PIN is asked for. */
+    /**
+     * Keys pressed on the pad while a PIN is asked for; Enter takes only the lengths the caller
+     * allows (e.g. "0,4,6"), 0 meaning no PIN.
+     */
     public void press(String keyStrokes) {
         for (char c : keyStrokes.toCharArray()) {
             if (pending == null) {
@@ -131,6 +136,9 @@ public class Ped {
             if (c == 'C') {
                 finish(2014, null);
             } else if (c == 'E') {
+                if (lens != null && !lens.isEmpty() && !Arrays.asList(lens.split(",")).contains(String.valueOf(pin.length()))) {
+                    continue; // a length the caller does not accept: the pad waits for more keys
+                }
                 if (pin.length() == 0) {
                     finish(2013, null);
                 } else {
