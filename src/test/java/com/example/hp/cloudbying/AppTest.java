@@ -25,6 +25,10 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // each test has a new application: HawkUtil must read its preferences anew
+        java.lang.reflect.Field instance = HawkUtil.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         server = StubServer.start(0);
         KeyConstants.str_common_url = server.url();
     }
