@@ -10,7 +10,6 @@ import android.widget.RadioGroup;
 
 import com.example.hp.cloudbying.loginregistered.denglu.LoginActivity;
 import com.example.hp.cloudbying.loginregistered.zhuce.Tijiao_er_Activity;
-import com.example.hp.cloudbying.owner.OwnerFragment;
 import com.example.hp.cloudbying.utils.ACache;
 import com.example.hp.cloudbying.utils.GetTokenUtil;
 import com.example.hp.cloudbying.utils.HawkUtil;
@@ -89,8 +88,6 @@ public class MainActivity extends AppCompatActivity {
     private Fragment fragmentFor(int checkedId) {
         if (checkedId == R.id.rb_main_shop) {
             return new MyShopFragment();
-        } else if (checkedId == R.id.rb_main_mine) {
-            return new OwnerFragment();
         }
         return null;
     }

@@ -211,7 +211,7 @@ public class MyShopFragment extends Fragment {
         // Anchored to R.id.main_xiasnhi, which has to exist in the host activity's layout.
         menuWindow = new Tan_touxiangActivity(getActivity(), itemsOnClick);
         //显示窗口
-        menuWindow.showAtLocation(getActivity().findViewById(R.id.main_xiasnhi),
+        menuWindow.showAtLocation((View) getActivity().findViewById(R.id.main_xiasnhi),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
     }
 
