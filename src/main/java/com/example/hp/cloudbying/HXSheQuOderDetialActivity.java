@@ -192,7 +192,8 @@ public class HXSheQuOderDetialActivity extends AppCompatActivity {
             //商品图片
             ImageView good_iv= (ImageView) convertView.findViewById(R.id.shetuan_iv_good);
             //商品属性标签
-            ImageView meijiutuan_biaoqian_sure_order_iv=(ImageView) convertView.findViewById(R.id.meijiutuan_biaoqian_sure_order_iv);
+            // A TextView in the shared row layout (ZTSheQuOderDetialActivity writes into it); only shown or hidden here.
+            View meijiutuan_biaoqian_sure_order_iv = convertView.findViewById(R.id.meijiutuan_biaoqian_sure_order_iv);
             //商品标题
             TextView shetuan_good_item_tv_name_goods = (TextView) convertView.findViewById(R.id.shetuan_good_item_tv_name_goods);
 

@@ -830,7 +830,7 @@ public class ZTSheQuOderDetialActivity extends AppCompatActivity {
     private void updatehead() {
         menuWindow = new SureOrderActivity(ZTSheQuOderDetialActivity.this, itemsOnClick);
         //显示窗口
-        menuWindow.showAtLocation(ZTSheQuOderDetialActivity.this.findViewById(R.id.vvv), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        menuWindow.showAtLocation((View) ZTSheQuOderDetialActivity.this.findViewById(R.id.vvv), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private View.OnClickListener itemsOnClick = new View.OnClickListener() {
