@@ -1,0 +1,7 @@
+package com.example.hp.cloudbying.owner.dingdan.dingdan_vo;
+
+/**
+ * Answer of OrderShop.getList for the to-ship tab: the same shape as dingdan_quanbu_list.
+ */
+public class dingdan_daifa_list extends dingdan_quanbu_list {
+}
