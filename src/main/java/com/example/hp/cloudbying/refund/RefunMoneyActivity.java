@@ -209,7 +209,7 @@ public class RefunMoneyActivity extends AppCompatActivity {
         // 实例化弹出框
         menuWindow = new Tan_touxiangActivity(this, itemsOnClick);
         // 显示窗口
-        menuWindow.showAtLocation(findViewById(R.id.xiugai_mima_tian222),
+        menuWindow.showAtLocation((View) findViewById(R.id.xiugai_mima_tian222),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
     }
 
@@ -892,7 +892,7 @@ public class RefunMoneyActivity extends AppCompatActivity {
     private void committePWMoney() {
         myRefundMoneyPWD = new MyRefundMoneyPWD(this, itemsOnClickPW);
         // 显示窗口
-        myRefundMoneyPWD.showAtLocation(findViewById(R.id.xiugai_mima_tian222),
+        myRefundMoneyPWD.showAtLocation((View) findViewById(R.id.xiugai_mima_tian222),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
 
     }

@@ -216,7 +216,7 @@ public class RefunMoneyActivityNoAll extends AppCompatActivity {
         menuWindow = new Tan_touxiangActivity(this, itemsOnClick);
 
         // 显示窗口，设置layout在PopupWindow中显示的位置
-        menuWindow.showAtLocation(findViewById(R.id.xiugai_mima_tian222),
+        menuWindow.showAtLocation((View) findViewById(R.id.xiugai_mima_tian222),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -873,7 +873,7 @@ public class RefunMoneyActivityNoAll extends AppCompatActivity {
         myRefundMoneyPWD = new MyRefundMoneyPWD(RefunMoneyActivityNoAll.this,itemsOnClickPW);
 
         //设置layout在PopupWindow中显示的位置
-        myRefundMoneyPWD.showAtLocation(findViewById(R.id.xiugai_mima_tian222),
+        myRefundMoneyPWD.showAtLocation((View) findViewById(R.id.xiugai_mima_tian222),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -221,7 +221,7 @@ public class RefunMoneyActivityPartPart extends AppCompatActivity {
 
     private void updatehead() {    //选择图片弹窗
         menuWindow = new Tan_touxiangActivity(RefunMoneyActivityPartPart.this, itemsOnClick);
-        menuWindow.showAtLocation(findViewById(R.id.xiugai_mima_tian222), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        menuWindow.showAtLocation((View) findViewById(R.id.xiugai_mima_tian222), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 
@@ -834,12 +834,12 @@ public class RefunMoneyActivityPartPart extends AppCompatActivity {
      */
     private void committePWNumber() {
         myRefundMoneyPWD2 = new MyRefundNumberPWD(RefunMoneyActivityPartPart.this, itemsOnClickPWnumnber);
-        myRefundMoneyPWD2.showAtLocation(findViewById(R.id.xiugai_mima_tian222), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        myRefundMoneyPWD2.showAtLocation((View) findViewById(R.id.xiugai_mima_tian222), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void committePWMoney() {
         myRefundMoneyPWD = new MyRefundMoneyPWD(RefunMoneyActivityPartPart.this, itemsOnClickPW);
-        myRefundMoneyPWD.showAtLocation(findViewById(R.id.xiugai_mima_tian222), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        myRefundMoneyPWD.showAtLocation((View) findViewById(R.id.xiugai_mima_tian222), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     //取消按鈕

@@ -283,7 +283,7 @@ public class Daiping_pingjiaActivity extends AppCompatActivity implements View.O
 
     private void updatehead() {
         menuWindow = new Tan_touxiangActivity(Daiping_pingjiaActivity.this, itemsOnClick);
-        menuWindow.showAtLocation(findViewById(R.id.pingjiajiamian),
+        menuWindow.showAtLocation((View) findViewById(R.id.pingjiajiamian),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -1028,7 +1028,7 @@ public class Dingdan_tijiaoMainActivity extends AppCompatActivity implements Vie
         // 实例化下单成功弹窗
         menuWindow = new Dingdan_tanActivity(this, itemsOnClick);
         // 显示窗口
-        menuWindow.showAtLocation(this.findViewById(R.id.dingdan_jiemian),
+        menuWindow.showAtLocation((View) this.findViewById(R.id.dingdan_jiemian),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 設置layout在PopupWindow中顯示的位置
     }
 
@@ -1063,7 +1063,7 @@ public class Dingdan_tijiaoMainActivity extends AppCompatActivity implements Vie
      */
     private void committePWNumber(String str_msg) {
         myXianGouPWD = new MyXianGouPWD(Dingdan_tijiaoMainActivity.this, str_msg, itemsOnClickPWnumnber);
-        myXianGouPWD.showAtLocation(Dingdan_tijiaoMainActivity.this.findViewById(R.id.dingdan_jiemian),
+        myXianGouPWD.showAtLocation((View) Dingdan_tijiaoMainActivity.this.findViewById(R.id.dingdan_jiemian),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         myXianGouPWD.setTouchable(true);
         myXianGouPWD.setOutsideTouchable(false);
