@@ -358,9 +358,16 @@ public class ReFundSaleListActivity extends AppCompatActivity {
                 // bound row.
                 my_fund_id = map.get("ID").toString();
                 String str_stutic = map.get("order_static").toString();
+                // The refund's status picks its detail screen: waiting, refused, closed, or done.
+                final Class<?> detail;
                 if ("10".equals(str_stutic) || "20".equals(str_stutic) || "-30".equals(str_stutic)) {
+                    detail = WaiteReFundDetialMessagesActivity.class;
                 } else if ("-10".equals(str_stutic)) {
+                    detail = RefuseReFubdActivity.class;
                 } else if ("-20".equals(str_stutic)) {
+                    detail = CloseReFundActivity.class;
+                } else {
+                    detail = ReFundSuccessActivity.class;
                 }
                 tishi.setText(map.get("order_static_text").toString());
                 RelativeLayout daifa = (RelativeLayout) convertView.findViewById(R.id.list_wu_daifa);
@@ -382,7 +389,7 @@ public class ReFundSaleListActivity extends AppCompatActivity {
                 rr_all.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent(ReFundSaleListActivity.this, WaiteReFundDetialMessagesActivity.class);
+                        Intent intent = new Intent(ReFundSaleListActivity.this, detail);
                         // The detail screen gets the refund id through the "my_fund_id" extra.
                         intent.putExtra("my_fund_id", map.get("ID").toString());
                         startActivity(intent);
@@ -393,7 +400,7 @@ public class ReFundSaleListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent();
-                        intent.setClass(ReFundSaleListActivity.this,WaiteReFundDetialMessagesActivity.class);
+                        intent.setClass(ReFundSaleListActivity.this, detail);
                         intent.putExtra("my_fund_id", map.get("ID").toString());
                         startActivity(intent);
                     }
@@ -402,7 +409,7 @@ public class ReFundSaleListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent();
-                        intent.setClass(ReFundSaleListActivity.this,WaiteReFundDetialMessagesActivity.class);
+                        intent.setClass(ReFundSaleListActivity.this, detail);
                         intent.putExtra("my_fund_id",map.get("ID").toString());
                         startActivity(intent);
                     }
@@ -418,11 +425,12 @@ public class ReFundSaleListActivity extends AppCompatActivity {
                         hListViewAdapter.setSelectIndex(position);
                         hListViewAdapter.notifyDataSetChanged();
                         // This path passes the id through the cache under "xinxi_ID", with
-                        // "dingdan_xiangqing_qubie" set to "2", rather than as an intent extra.
+                        // "dingdan_xiangqing_qubie" set to "2", and as the intent extra.
                         aCache.put("xinxi_ID", map.get("ID").toString());
                         aCache.put("dingdan_xiangqing_qubie", "2");
                         Intent intent = new Intent();
-                        intent.setClass(ReFundSaleListActivity.this,WaiteReFundDetialMessagesActivity.class);
+                        intent.setClass(ReFundSaleListActivity.this, detail);
+                        intent.putExtra("my_fund_id", map.get("ID").toString());
                         startActivity(intent);
                     }
                 });

@@ -289,7 +289,7 @@ public class RefunMoneyActivity extends AppCompatActivity {
                 image3.setImageBitmap(xuanze_touxiang);
                 String tu3_basse64 = Bitmapbase64.bitmapToBase64(tuming);
 
-                setImgByStr(tu3_basse64, "order", 2);
+                setImgByStr(tu3_basse64, "order", 3);
 
             }
         }
@@ -400,7 +400,6 @@ public class RefunMoneyActivity extends AppCompatActivity {
                     } else {
                         str_path = str_path + "," + string_path_3;
                     }
-                    str_path = str_path + "," + string_path_3;
 
                 }
 
@@ -463,6 +462,14 @@ public class RefunMoneyActivity extends AppCompatActivity {
                         String data = obj.getString("data");
                         Gson gson_er = new Gson();
                         zhuce_vo huoqu_pesoninfo_vo = gson_er.fromJson(data, zhuce_vo.class);
+                        // Keeps the uploaded path in the slot's field, which the submit joins.
+                        if (position == 1) {
+                            string_path_1 = huoqu_pesoninfo_vo.getPath();
+                        } else if (position == 2) {
+                            string_path_2 = huoqu_pesoninfo_vo.getPath();
+                        } else {
+                            string_path_3 = huoqu_pesoninfo_vo.getPath();
+                        }
                         String str_path = "";
 
                         if (!"".equals(string_path_1)) {

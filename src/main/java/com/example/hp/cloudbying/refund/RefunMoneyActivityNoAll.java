@@ -416,6 +416,7 @@ public class RefunMoneyActivityNoAll extends AppCompatActivity {
                 // 提交申请
                 if (TextUtils.isEmpty(reason_id)) {
                     ToastUtil.show(this, "退款原因");
+                    break;
                 }
                 // Joins the uploaded server paths in slot order, skipping slots with no upload, so
                 // there are no empty entries. For example, slot 1 "a", slot 2 empty and slot 3 "c"

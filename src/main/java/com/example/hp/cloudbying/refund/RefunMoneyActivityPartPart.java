@@ -462,7 +462,7 @@ public class RefunMoneyActivityPartPart extends AppCompatActivity {
                 }
                 Log.e(TAG, "onclick:str_path " + str_path);
                 reFundApplication(1, goods_stutic, reason_id, editextRefundShuoming6.getText().toString(), str_path,
-                        goods_id, moneyTvAllAll8Editext.getText().toString(), String.valueOf(max_number));
+                        goods_id, moneyTvAllAll8Editext.getText().toString(), moneyTvAllAll6EditextNumber.getText().toString());
                 break;
             default:
                 break;
@@ -875,10 +875,9 @@ public class RefunMoneyActivityPartPart extends AppCompatActivity {
         if (!TextUtils.isEmpty(string_num)) {
             BigDecimal bigDecimal = new BigDecimal(string_num);
             int result = bigDecimal.compareTo(new BigDecimal(number)); //比较两个大数字的大小。 返回 -1,0,或者1
-            // The hint is price times quantity in whole numbers. For example, price "12" and
-            // quantity 3 give the hint "36元". Integer.valueOf throws on a price with a decimal
-            // point.
-            Integer str_editext_money = Integer.valueOf(price) * Integer.valueOf(moneyTvAllAll6EditextNumber.getText().toString());
+            // The hint is price times quantity. For example, price "12.50" and quantity 3 give
+            // the hint "37.50元".
+            BigDecimal str_editext_money = new BigDecimal(price).multiply(bigDecimal);
             // Equal and smaller quantities get the same hint. Only a larger one shows the quantity
             // limit popup.
             if (1 == result) {    //输入的数量大于最大数量

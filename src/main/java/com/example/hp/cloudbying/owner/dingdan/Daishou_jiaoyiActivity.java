@@ -110,6 +110,8 @@ public class Daishou_jiaoyiActivity extends AppCompatActivity implements View.On
 		if (view == txjf_fanhui) {
 			finish();
 		} else if (view == pingjia) {
+			// The review screen reads the order id from the cache: this screen's order.
+			aCache.put("pingjia_ID", aCache.getAsString("xinxi_ID"));
 			Intent intent = new Intent();
 			intent.setClass(getApplicationContext(), Daiping_pingjiaActivity.class);
 			startActivity(intent);

@@ -226,14 +226,7 @@ public class DingdanMainActivity extends FragmentActivity implements View.OnClic
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		// Coming back to this screen runs onRestart and then onResume, so tab 0 is selected twice.
-		onClick(quanbu);
-	}
-
-	@Override
-	protected void onResume() {
-		super.onResume();
-		// This runs after onCreate too, so every time the screen shows, it ends on tab 0.
+		// Coming back to this screen selects tab 0.
 		onClick(quanbu);
 	}
 

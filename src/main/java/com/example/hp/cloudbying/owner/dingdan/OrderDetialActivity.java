@@ -596,6 +596,20 @@ public class OrderDetialActivity extends AppCompatActivity {
                 listXiangqingViewNew.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        // Rows start after the list's header row; only a paid order not yet received
+                        // whose line has no refund yet can refund one line.
+                        HashMap<String, Object> row = data.get(position - 1);
+                        if ("1".equals(tClass.getData().getPay_type()) && ("20".equals(tClass.getData().getShowStatus()) || "30".equals(tClass.getData().getShowStatus()))
+                                && "0".equals(row.get("xiangqing_tui_zhuangtai"))) {
+                            Intent intent = new Intent(OrderDetialActivity.this, com.example.hp.cloudbying.refund.SelectRefundKindsActivity.class);
+                            intent.putExtra("Name", Name);
+                            intent.putExtra("Goods_name", row.get("xiangqing_mingyi").toString());
+                            intent.putExtra("Number", row.get("xiangqing_jian").toString());
+                            intent.putExtra("Url", row.get("xiangqing_url").toString());
+                            intent.putExtra("id", row.get("ID").toString());
+                            intent.putExtra("orderId", aCache.getAsString("xinxi_ID"));
+                            startActivity(intent);
+                        }
                     }
                 });
 

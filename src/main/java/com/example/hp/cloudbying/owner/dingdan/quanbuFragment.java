@@ -185,6 +185,7 @@ public class quanbuFragment extends Fragment {
                             map.put("dingdan_ming", result.getData().get(i).getDistributorName());
                             map.put("dingdan_heji", result.getData().get(i).getAmount());
                             map.put("skill_id", result.getData().get(i).getSkillId());
+                            map.put("dingdan_logo", result.getData().get(i).getLogo());
                             // There is one thumbnail URL per ordered good, in the server's order.
                             // This array feeds the row's horizontal image strip.
                             String tu[] = new String[result.getData().get(i).getOrderGoods().size()];
@@ -282,6 +283,7 @@ public class quanbuFragment extends Fragment {
                         map.put("dingdan_ming", result.getData().get(i).getDistributorName());
                         map.put("dingdan_heji", result.getData().get(i).getAmount());
                         map.put("skill_id", result.getData().get(i).getSkillId());
+                        map.put("dingdan_logo", result.getData().get(i).getLogo());
                         String tu[] = new String[result.getData().get(i).getOrderGoods().size()];
                         int geshu = 0;
                         for (int f = 0; f < result.getData().get(i).getOrderGoods().size(); f++) {
@@ -385,6 +387,37 @@ public class quanbuFragment extends Fragment {
                     e.printStackTrace();
                 }
 
+            }
+        });
+    }
+
+    /**
+     * Confirms receipt with type "2", as the to-receive tab does: on code "0" the list reloads and
+     * the trade-success screen opens for this order.
+     */
+    public void dingdan_shouhuo(final String ID) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("method", "OrderShop.statusSetting");
+        map.put("session", HawkUtil.getInstance().getSetUserSession_intent().getSession());
+        map.put("orderId", ID);
+        map.put("type", "2");
+        okgo<String> okGoRequest = new okgo<String>();
+        okGoRequest.okgohttp_Object(getContext(), KeyConstants.str_common_url, map, "確認收貨");
+        okGoRequest.callBackObject(new CcObject<String>() {
+            @Override
+            public void CallBackObject(String response) {
+                try {
+                    if ("0".equals(new JSONObject(response).getString("code").trim())) {
+                        ye = 1;
+                        dingdan_daifu();
+                        aCache.put("xinxi_ID", ID);
+                        startActivity(new Intent(getContext(), Daishou_jiaoyiActivity.class));
+                    } else {
+                        ToastUtil.show(getActivity(), "系统繁忙，稍后再试");
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -724,14 +757,15 @@ public class quanbuFragment extends Fragment {
             queren_shou.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent();
-                    intent.setClass(getContext(), Daishou_jiaoyiActivity.class);
-                    startActivity(intent);
+                    dingdan_shouhuo(map.get("ID").toString());
                 }
             });
             pingjia.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // The review screen reads the logo and the order id from the cache.
+                    aCache.put("pingjia_url", String.valueOf(map.get("dingdan_logo")));
+                    aCache.put("pingjia_ID", map.get("ID").toString());
                     Intent intent = new Intent();
                     intent.setClass(getContext(), Daiping_pingjiaActivity.class);
                     startActivity(intent);

@@ -116,6 +116,7 @@ public class Jifen_MainActivity extends AppCompatActivity implements View.OnClic
         if(v==txjf_fanhui){
             finish();
         }else if (v==jifen_shuoming){
+            startActivity(new android.content.Intent(this, Jifen_shuoming_Activity.class));
         }
     }
     //获取总积分
