@@ -169,7 +169,7 @@ class Orders {
             String status = str(o.get("status"));
             switch (p.get("type")) {
                 case "1":
-                    if (!closed(o) && status.compareTo("40") < 0 && !"2".equals(o.get("refundStatus"))) {
+                    if ("20".equals(status) && !"2".equals(o.get("refundStatus")) || "30".equals(status)) {
                         throw new StubServer.Fail(100220, "该订单不能删除");
                     }
                     o.put("deleted", "1");
