@@ -1,0 +1,50 @@
+package com.example.hp.cloudbying.owner.dingdan;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.hp.cloudbying.AppTest;
+import com.example.hp.cloudbying.R;
+import com.example.hp.cloudbying.owner.jifen.Jifen_MainActivity;
+import com.example.hp.cloudbying.utils.ACache;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class ReceiptTest extends AppTest {
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void confirmedReceiptGivesPointsAndACouponToClaim() {
+        loginAs("13800000001");
+        ACache.get(RuntimeEnvironment.getApplication()).put("dingdan_qubie", "4");
+        DingdanMainActivity list = Robolectric.buildActivity(DingdanMainActivity.class).setup().get();
+        ListView rows = list.findViewById(R.id.list_shou_view);
+        idleUntil(() -> rows.getAdapter() != null);
+        OrderListTest.row(rows, "4", server.store.find("orders", "id", "4")).findViewById(R.id.daishou_queren).performClick();
+        idleUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(Daishou_jiaoyiActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("40", server.store.find("orders", "id", "4").get("status"));
+
+        Daishou_jiaoyiActivity a = Robolectric.buildActivity(Daishou_jiaoyiActivity.class, next).setup().get();
+        idleUntil(() -> !text(a, R.id.queren_gongsi).isEmpty());
+        assertEquals("粮油总汇", text(a, R.id.queren_gongsi));
+        assertEquals("8", text(a, R.id.chenggong_jian));
+        assertEquals("本次交易获得59积分", text(a, R.id.er_yi));
+        assertEquals("59", server.store.find("shops", "id", "1").get("integral"));
+        a.findViewById(R.id.lingqu_anniu).performClick();
+        idleUntil(() -> "去使用".equals(text(a, R.id.lingqu_anniu)));
+        assertEquals("1", server.store.find("shop_coupons", "couponId", "3").get("shopId"));
+        a.findViewById(R.id.er_er).performClick();
+        assertEquals(Jifen_MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}
