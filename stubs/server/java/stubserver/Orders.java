@@ -30,12 +30,12 @@ class Orders {
         s.on("Shop.getAddress", p -> mine(st, "addresses", st.shop(p)));
         s.on("Shop.addressCreate", p -> {
             Map<String, Object> shop = st.shop(p);
-            Map<String, Object> a = fillAddress(st, new LinkedHashMap<>(), p);
+            Map<String, Object> a = fillAddress(new LinkedHashMap<>(), p);
             a.put("shopId", shop.get("id"));
             a.put("isDefault", defaultAddress(st, shop) == null ? "1" : "0");
             return st.insert("addresses", a).get("id");
         });
-        s.on("Shop.addressEdit", p -> fillAddress(st, address(st, p), p).get("id"));
+        s.on("Shop.addressEdit", p -> fillAddress(address(st, p), p).get("id"));
         s.on("Shop.addressDelete", p -> {
             Map<String, Object> a = address(st, p);
             st.table("addresses").remove(a);
@@ -736,19 +736,30 @@ class Orders {
         return a;
     }
 
-    /** Sets an address's fields from the form: name, 11-digit mobile, street, and the district's names by its id. */
-    static Map<String, Object> fillAddress(Store st, Map<String, Object> a, Map<String, String> p) {
-        Map<String, Object> area = st.find("areas", "id", p.get("areaId"));
-        if (area == null) {
-            throw new StubServer.Fail(100101, "请选择完整地址");
-        }
+    /**
+     * Sets an address's fields from the form: name, 11-digit mobile, street, and the district (the
+     * city picker's area id) with its city and province from cities.json.
+     */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> fillAddress(Map<String, Object> a, Map<String, String> p) {
         if (p.getOrDefault("name", "").isEmpty() || p.getOrDefault("address", "").isEmpty() || !p.getOrDefault("mobile", "").matches("1\\d{10}")) {
             throw new StubServer.Fail(100102, "请认真填写信息");
         }
-        a.putAll(pick(p, "name", "mobile", "address", "areaId"));
-        a.put("areaName", area.get("name"));
-        a.putAll(pick(area, "cityId", "cityName", "provinceName"));
-        return a;
+        for (Map<String, Object> province : Accounts.cities()) {
+            for (Map<String, Object> city : (List<Map<String, Object>>) province.get("city")) {
+                for (Map<String, Object> area : (List<Map<String, Object>>) city.get("area")) {
+                    if (area.get("id").equals(p.get("areaId"))) {
+                        a.putAll(pick(p, "name", "mobile", "address", "areaId"));
+                        a.put("areaName", area.get("name"));
+                        a.put("cityId", city.get("id"));
+                        a.put("cityName", city.get("name"));
+                        a.put("provinceName", province.get("name"));
+                        return a;
+                    }
+                }
+            }
+        }
+        throw new StubServer.Fail(100101, "请选择完整地址");
     }
 
     static List<Map<String, Object>> mine(Store st, String table, Map<String, Object> shop) {
