@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.example.hp.cloudbying.AppTest;
 import com.example.hp.cloudbying.R;
+import com.example.hp.cloudbying.Steps;
 import com.example.hp.cloudbying.utils.ACache;
 import com.example.hp.cloudbying.utils.HawkUtil;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -63,6 +64,33 @@ public class RefundTest extends AppTest {
 
     static <T extends Activity> T next(Activity from, Class<T> type) {
         return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void wholeOrderRefundWithAPhotoUpToItsMaximum() throws Exception {
+        loginAs("13800000001");
+        ACache.get(RuntimeEnvironment.getApplication()).put("login", HawkUtil.getInstance().getSetUserSession_intent().getSession());
+        // opened as the order detail's refund button opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefunMoneyActivity.class).putExtra("id", "2");
+        RefunMoneyActivity a = Robolectric.buildActivity(RefunMoneyActivity.class, intent).setup().get();
+        idleUntil(() -> a.tvMaxRefundMoney.getText().toString().equals("最多可退93.00元"));
+        assertEquals("鲜丰批发", a.companyTvNameAllAll.getText().toString());
+        chooseStateAndReason(a.rvPleaseSelectResonRefundGoodsStatic, a.rvPleaseSelectResonRefund);
+        a.editextMoneyTvAllAll.setText("100");
+        tap(a.matchTvCommite);
+        assertTrue(popup().getContentView().findViewById(R.id.tuichu_queding_refund_money) != null);
+        assertEquals(4, server.store.table("refunds").size());
+
+        tap(a.image1);
+        String photo = Steps.takePhoto(this, a);
+        a.editextMoneyTvAllAll.setText("50");
+        tap(a.matchTvCommite);
+        idleUntil(a::isFinishing);
+        assertEquals("已提交", ShadowToast.getTextOfLatestToast());
+        java.util.Map<String, Object> r = server.store.find("refunds", "id", "5");
+        assertEquals("50.00", r.get("money"));
+        assertEquals(java.util.List.of(photo), r.get("imgs"));
+        assertEquals("[{orderGoodsId=201, number=1}, {orderGoodsId=202, number=2}]", r.get("lines").toString());
     }
 
     @Test
