@@ -116,4 +116,22 @@ public class OrderSubmitTest extends AppTest {
         assertEquals("北京市北京市朝阳区建国路8号", o.get("address"));
         assertTrue(ACache.get(a).getAsString("zhifu_url").contains("orderSn=" + o.get("orderSn")));
     }
+
+    @Test
+    public void presaleOrderPaysTheDepositOnline() {
+        // the presale detail marks the purchase before it opens the order screen
+        ACache.get(RuntimeEnvironment.getApplication()).put("yuding", "yes");
+        Dingdan_tijiaoMainActivity a = open("int", "0", "good_id", "5", "number", "2", "ghs_id", "2", "skill_id", "7").get();
+        ListView list = a.findViewById(R.id.dingdan_list);
+        idleUntil(() -> list.getAdapter() != null);
+        assertEquals(View.GONE, row(list, 2).findViewById(R.id.dingdan_zong_huo_tu).getVisibility());
+        a.findViewById(R.id.dingdang_zong_tijiao).performClick();
+        idleUntil(a::isFinishing);
+        Map<String, Object> o = server.store.table("orders").get(server.store.table("orders").size() - 1);
+        assertEquals("3", o.get("type"));
+        assertEquals("20.00", o.get("amount"));
+        assertEquals("100.00", o.get("payment"));
+        assertEquals("7", o.get("skillId"));
+        assertEquals("10", o.get("status"));
+    }
 }
