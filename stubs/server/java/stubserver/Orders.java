@@ -70,7 +70,7 @@ class Orders {
             Map<String, Object> goods = g.lines.get(0).goods;
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("balance", money(shop.get("balance")));
-            d.put("cityId", g.dist.get("cityId"));
+            d.put("cityId", serves(g.dist, null));
             d.put("distributorId", g.dist.get("id"));
             d.put("distributorName", g.dist.get("name"));
             d.put("isCanUseCoupon", usableCoupons(st, shop, g).isEmpty() ? "0" : "1");
@@ -133,14 +133,16 @@ class Orders {
             Map<String, Object> shop = st.shop(p);
             Map<String, Object> addr = address(st, p.get("userAddressId"), shop);
             Group g = quickGroup(st, p.get("goodsId"), p.get("number"));
-            if (!str(g.dist.get("cityId")).equals(str(addr.get("cityId")))) {
+            if (!serves(g.dist, str(addr.get("cityId"))).equals(addr.get("cityId"))) {
                 throw new StubServer.Fail(100210, "该地区暂无商家配送");
             }
             g.useCoupon(st, shop, p.get("couponsId"));
             boolean presale = "1".equals(p.get("type"));
             if (presale) {
                 Line l = g.lines.get(0);
-                double deposit = d(l.goods.getOrDefault("deposit", l.goods.get("price"))) * l.number;
+                @SuppressWarnings("unchecked")
+                Map<String, Object> skill = (Map<String, Object>) l.goods.get("skill");
+                double deposit = d(skill == null ? l.goods.get("goodsPrice") : skill.get("skill_price")) * l.number;
                 g.payment = g.total() - deposit;
                 g.goodsMoney = deposit;
                 g.fee = 0;
@@ -227,7 +229,7 @@ class Orders {
             Map<String, Object> shop = st.shop(p);
             Map<String, Object> o = order(st, p.get("orderId"), shop);
             for (Map<String, Object> c : st.table("coupons")) {
-                if (c.get("distributorId").equals(o.get("distributorId")) && d(c.getOrDefault("getMinMoney", "0")) <= d(o.get("goods_amount"))
+                if (c.get("distributorId").equals(o.get("distributorId")) && d(c.get("endTime")) > now() && d(c.getOrDefault("getMinMoney", "0")) <= d(o.get("goods_amount"))
                         && held(st, shop, c) == null) {
                     Map<String, Object> v = couponView(st, c);
                     v.put("money", (int) d(c.get("money")));
@@ -251,7 +253,7 @@ class Orders {
             Map<String, Object> h = new LinkedHashMap<>();
             h.put("shopId", shop.get("id"));
             h.put("couponId", c.get("id"));
-            h.put("used", "0");
+            h.put("status", "10");
             return st.insert("shop_coupons", h).get("id");
         });
         s.on("Shop.integralLog", p -> {
@@ -406,7 +408,7 @@ class Orders {
 
         void price() {
             for (Line l : lines) {
-                goodsMoney += d(l.goods.get("price")) * l.number;
+                goodsMoney += d(l.goods.get("goodsPrice")) * l.number;
             }
             fee = goodsMoney >= d(dist.getOrDefault("freeMoney", "0")) && d(dist.getOrDefault("freeMoney", "0")) > 0 ? 0 : d(dist.getOrDefault("fee", "0"));
         }
@@ -432,7 +434,7 @@ class Orders {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Line l : lines) {
                 Map<String, Object> v = pick(l.cart, "id", "goodsId", "number", "selected");
-                v.putAll(pick(l.goods, "title", "thumb", "price"));
+                v.putAll(pick(l.goods, "title", "thumb", "goodsPrice"));
                 list.add(v);
             }
             Map<String, Object> total = totals(fee, total());
@@ -450,7 +452,7 @@ class Orders {
         for (Map<String, Object> c : mine(st, "cart", shop)) {
             Map<String, Object> goods = st.find("goods", "id", c.get("goodsId"));
             Map<String, Object> dist = dist(st, goods.get("distributorId"));
-            if ("1".equals(c.get("selected")) && (cityId == null || cityId.isEmpty() || "0".equals(cityId) || cityId.equals(dist.get("cityId")))) {
+            if ("1".equals(c.get("selected")) && (cityId == null || cityId.isEmpty() || "0".equals(cityId) || cityId.equals(serves(dist, cityId)))) {
                 Line l = new Line();
                 l.cart = c;
                 l.goods = goods;
@@ -497,7 +499,7 @@ class Orders {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : st.table("coupons")) {
             Map<String, Object> h = held(st, shop, c);
-            if (h != null && "0".equals(h.get("used")) && c.get("distributorId").equals(g.dist.get("id")) && d(c.get("useMinMoney")) <= g.goodsMoney) {
+            if (h != null && "10".equals(h.get("status")) && d(c.get("endTime")) > now() && c.get("distributorId").equals(g.dist.get("id")) && d(c.get("useMinMoney")) <= g.goodsMoney) {
                 out.add(c);
             }
         }
@@ -516,8 +518,8 @@ class Orders {
     static Map<String, Object> couponView(Store st, Map<String, Object> c) {
         Map<String, Object> v = pick(c, "id", "money");
         v.put("use_min_money", c.get("useMinMoney"));
-        v.put("start_time_text", c.get("startTimeText"));
-        v.put("end_time_text", c.get("endTimeText"));
+        v.put("start_time_text", day(c.get("startTime")));
+        v.put("end_time_text", day(c.get("endTime")));
         return v;
     }
 
@@ -567,9 +569,9 @@ class Orders {
             v.put("id", o.get("id") + "0" + (++i));
             v.put("goodsId", l.goods.get("id"));
             v.put("goods_name", l.goods.get("title"));
-            v.put("desc", l.goods.getOrDefault("desc", ""));
+            v.put("desc", l.goods.getOrDefault("unit", ""));
             v.put("thumb", l.goods.get("thumb"));
-            v.put("price", l.goods.get("price"));
+            v.put("price", l.goods.get("goodsPrice"));
             v.put("number", String.valueOf(l.number));
             v.put("status", "0");
             lines.add(v);
@@ -577,7 +579,7 @@ class Orders {
         }
         o.put("goods", lines);
         if (!"0".equals(g.couponId)) {
-            held(st, shop, st.find("coupons", "id", g.couponId)).put("used", "1");
+            held(st, shop, st.find("coupons", "id", g.couponId)).put("status", "20");
         }
         return o;
     }
@@ -631,7 +633,9 @@ class Orders {
         v.put("typeStatus", String.valueOf("2".equals(type) ? Math.max(1, Math.min(step - 1, 3)) : "3".equals(type) ? Math.min(step == 1 ? 1 : step + 1, 5) : Math.min(step, 4)));
         v.putAll(pick(o, "payment", "name", "mobile", "address", "fee", "goods_amount", "discount_amount", "msg"));
         v.put("distributor_id", dist.get("id"));
-        v.put("distributorInfo", pick(dist, "telephone", "logo", "name"));
+        Map<String, Object> info = pick(dist, "logo", "name");
+        info.put("telephone", dist.get("mobile"));
+        v.put("distributorInfo", info);
         List<Map<String, Object>> goods = new ArrayList<>();
         for (Map<String, Object> l : lines(o)) {
             Map<String, Object> g = pick(l, "id", "thumb", "goods_name", "desc", "price", "number", "status");
@@ -709,6 +713,13 @@ class Orders {
             throw new StubServer.Fail(100200, "订单不存在");
         }
         return o;
+    }
+
+    /** The city of the distributor's cities that is asked for, else its first city. */
+    @SuppressWarnings("unchecked")
+    static String serves(Map<String, Object> dist, String cityId) {
+        List<Object> cities = (List<Object>) dist.get("cityIds");
+        return cities.contains(cityId) ? cityId : str(cities.get(0));
     }
 
     static Map<String, Object> dist(Store st, Object id) {
@@ -813,6 +824,10 @@ class Orders {
 
     static long now() {
         return System.currentTimeMillis() / 1000;
+    }
+
+    static String day(Object seconds) {
+        return new SimpleDateFormat("yyyy.MM.dd").format(new Date((long) d(seconds) * 1000));
     }
 
     static String text(long seconds) {

@@ -81,7 +81,7 @@ public class OrderSubmitTest extends AppTest {
         assertEquals("下午送", o1.get("msg"));
         assertEquals("20", o1.get("status"));
         assertEquals("59.90", o2.get("amount"));
-        assertEquals("1", server.store.find("shop_coupons", "couponId", "1").get("used"));
+        assertEquals("20", server.store.find("shop_coupons", "couponId", "1").get("status"));
         assertEquals(1, server.store.table("cart").stream().filter(c -> "1".equals(c.get("selected"))).count());
     }
 
