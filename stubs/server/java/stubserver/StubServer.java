@@ -62,6 +62,8 @@ public class StubServer {
     public StubServer() {
         store = Store.seed();
         Accounts.register(this);
+        Push.register(this);
+        Orders.register(this);
         Community.register(this);
     }
 
