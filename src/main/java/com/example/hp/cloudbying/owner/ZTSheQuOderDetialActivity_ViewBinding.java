@@ -24,11 +24,8 @@ public class ZTSheQuOderDetialActivity_ViewBinding<T extends ZTSheQuOderDetialAc
   protected T target;
 
   private View viewShehuiFanhuiXiugai;
-
   private View viewShehuiYoushangjiao;
-
   private View viewSureOrderTvSure;
-
   private View viewUserPhoneCall;
 
   @UiThread
