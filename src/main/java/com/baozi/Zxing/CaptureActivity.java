@@ -162,7 +162,8 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
             case R.id.decode_succeeded:
                 findViewById(R.id.capture_crop_view).setBackgroundResource(R.drawable.zxing_scanner_bg_red);
                 sound.play(beep, 1, 1, 0, 0, 1);
-                sendBroadcast(new Intent(getIntent().getStringExtra(ZXingConstants.RadioRecognition)).putExtra(ZXingConstants.ScanResult, (String) msg.obj));
+                sendBroadcast(new Intent(getIntent().getStringExtra(ZXingConstants.RadioRecognition)).setPackage(getPackageName())
+                        .putExtra(ZXingConstants.ScanResult, (String) msg.obj));
                 finish();
                 return true;
             case R.id.decode_failed:
