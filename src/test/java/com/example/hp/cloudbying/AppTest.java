@@ -35,6 +35,7 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        idle(); // ButterKnife's click debounce is static: let it reset before the next test
         server.stop();
     }
 
