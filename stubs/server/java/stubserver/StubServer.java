@@ -63,6 +63,8 @@ public class StubServer {
         store = Store.seed();
         Accounts.register(this);
         Push.register(this);
+        Orders.register(this);
+        Community.register(this);
         Owner.register(this);
     }
 
