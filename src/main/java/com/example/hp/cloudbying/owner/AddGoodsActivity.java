@@ -177,7 +177,7 @@ public class AddGoodsActivity extends AppCompatActivity {
     };
     private static final int PHOTO_CARMERA = 1; // 拍照
     private static final int PHOTO_PICK = 2; // 从相册中选择
-    private static final int PHOTO_CUT = 3;
+    private static final int PHOTO_CUT = 5; // not 3: the scanner answers with ZXingConstants.ScanRequestCode (3)
     private int RESULT_LOAD_IMAGE = 200;
     Tan_touxiangActivity menuWindow;
     private ByteArrayOutputStream baos;
@@ -930,6 +930,7 @@ public class AddGoodsActivity extends AppCompatActivity {
 
                         } else {//照片改变
                             map.put("type", "");
+                            map.put("goodsTitle", "" + addGoodsEdCatergrey.getText().toString()); // the name goes with a changed photo too
                         }
                     } else {
                         map.put("goodsTitle", "" + addGoodsEdCatergrey.getText().toString());

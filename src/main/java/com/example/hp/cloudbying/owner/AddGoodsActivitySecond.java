@@ -84,7 +84,7 @@ public class AddGoodsActivitySecond extends AppCompatActivity {
     private static final int PHOTO_CARMERA = 1;// 拍照
     private static final int PHOTO_PICK = 2;// 相册图片
 
-    private static final int PHOTO_CUT = 3; //裁剪
+    private static final int PHOTO_CUT = 5; //裁剪 (not 3: the scanner answers with ZXingConstants.ScanRequestCode, 3)
     PhotoUtil photoUtil;
 
     private ByteArrayOutputStream baos;
@@ -914,6 +914,7 @@ public class AddGoodsActivitySecond extends AppCompatActivity {
                             }
                         } else {
                             map.put("type", "");
+                            map.put("goodsTitle", addGoodsEdCatergrey.getText().toString() + ""); // the name goes with a changed photo too
                         }
                     } else {
                         map.put("goodsTitle", addGoodsEdCatergrey.getText().toString() + "");
@@ -1133,8 +1134,8 @@ public class AddGoodsActivitySecond extends AppCompatActivity {
                 Log.e("商品默认分类", tClass.getData().getCateName());
                 str_cate_id = tClass.getData().getCateId();
                 selecteTvCated.setText(tClass.getData().getCateName());
-                shehuiEdtextPriceGoodAdd.setText("￥" + tClass.getData().getSellPrice());
-                shehuiEdtextKucunGoodAdd.setText(tClass.getData().getGoodsStock() + tClass.getData().getGoodsUnit());
+                shehuiEdtextPriceGoodAdd.setText(tClass.getData().getSellPrice()); // the field is sent back as sellPrice: no "￥"
+                shehuiEdtextKucunGoodAdd.setText(tClass.getData().getGoodsStock()); // sent back as goodsStock: no unit
                 if ("1".equals(tClass.getData().getGoodsAmple())) {
                     shehuiAddGoodCheck.setChecked(true);
                     shehuiEdtextKucunGoodAdd.setVisibility(View.GONE);

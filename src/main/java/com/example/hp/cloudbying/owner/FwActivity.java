@@ -272,7 +272,8 @@ public class FwActivity extends AppCompatActivity {
             }
             ImageView good_iv = (ImageView) convertView.findViewById(R.id.shetuan_iv_good);
             final CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.shetuan_check_good_rvb_adapter);
-            ImageView meijiutuan_biaoqian_sure_order_iv = (ImageView) convertView.findViewById(R.id.meijiutuan_biaoqian_sure_order_iv);
+            // A TextView in the shared row layout (ZTSheQuOderDetialActivity writes into it); only shown or hidden here.
+            View meijiutuan_biaoqian_sure_order_iv = convertView.findViewById(R.id.meijiutuan_biaoqian_sure_order_iv);
             final TextView shetuan_good_item_tv_name_goods = (TextView) convertView.findViewById(R.id.shetuan_good_item_tv_name_goods);
             // The listener is replaced before setChecked runs. Otherwise a recycled row's old
             // listener would write the checked state into the item of the row it showed before.
@@ -541,7 +542,6 @@ public class FwActivity extends AppCompatActivity {
                 params.put("orderGoods", str);
                 okgo<DZTAndSHJB> okGoRequest = new okgo();
                 okGoRequest.okgohttp(this, KeyConstants.str_common_url, params, DZTAndSHJB.class, "编辑订单确认接口");
-                okGoRequest.okgohttp(this, KeyConstants.str_common_url, params, DZTAndSHJB.class, "社团订单详情");
                 okGoRequest.callBack(new Cc<DZTAndSHJB>() {
                     @Override
                     public void CallBack(DZTAndSHJB tClass) {
@@ -563,7 +563,6 @@ public class FwActivity extends AppCompatActivity {
                 params.put("orderGoods", str);
                 okgo<DZTAndSHJB> okGoRequest = new okgo();
                 okGoRequest.okgohttp(this, KeyConstants.str_common_url, params, DZTAndSHJB.class, "编辑订单确认接口");
-                okGoRequest.okgohttp(this, KeyConstants.str_common_url, params, DZTAndSHJB.class, "社团订单详情");
                 okGoRequest.callBack(new Cc<DZTAndSHJB>() {
                     @Override
                     public void CallBack(DZTAndSHJB tClass) {
@@ -608,7 +607,6 @@ public class FwActivity extends AppCompatActivity {
                 params.put("orderGoods", str);
                 okgo<DZTAndSHJB> okGoRequest = new okgo();
                 okGoRequest.okgohttp(this, KeyConstants.str_common_url, params, DZTAndSHJB.class, "自提或收货接口");
-                okGoRequest.okgohttp(this, KeyConstants.str_common_url, params, DZTAndSHJB.class, "社团订单详情");
                 okGoRequest.callBack(new Cc<DZTAndSHJB>() {
                     @Override
                     public void CallBack(DZTAndSHJB tClass) {
@@ -630,7 +628,6 @@ public class FwActivity extends AppCompatActivity {
                 params.put("orderGoods", str);
                 okgo<DZTAndSHJB> okGoRequest = new okgo();
                 okGoRequest.okgohttp(this, KeyConstants.str_common_url, params, DZTAndSHJB.class, "自提或收货接口");
-                okGoRequest.okgohttp(this, KeyConstants.str_common_url, params, DZTAndSHJB.class, "社团订单详情");
                 okGoRequest.callBack(new Cc<DZTAndSHJB>() {
                     @Override
                     public void CallBack(DZTAndSHJB tClass) {
@@ -657,7 +654,6 @@ public class FwActivity extends AppCompatActivity {
         params.put("number", num);
         okgo<DZTAndSHJB> okGoRequest = new okgo();
         okGoRequest.okgohttp(this, KeyConstants.str_common_url, params, DZTAndSHJB.class, "确认补货");
-        okGoRequest.okgohttp(this, KeyConstants.str_common_url, params, DZTAndSHJB.class, "社团订单详情");
         okGoRequest.callBack(new Cc<DZTAndSHJB>() {
             @Override
             public void CallBack(DZTAndSHJB tClass) {

@@ -376,6 +376,8 @@ public class ShopManagerActivity extends AppCompatActivity {
                         peisong_boo = false;
                         shopIvRedPeisong.setImageResource(R.mipmap.shop_duihao_grey);
                     }
+                    // The submit sends open_boo, so it must start from the server's open status.
+                    open_boo = "1".equals(tClass.getData().getOpenStatus());
                     if ("1".equals(tClass.getData().getOpenStatus())) {
                         openStatusIv.setImageResource(R.mipmap.open_stutas_green);
                     } else {
