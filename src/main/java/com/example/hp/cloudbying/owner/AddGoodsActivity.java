@@ -586,7 +586,7 @@ public class AddGoodsActivity extends AppCompatActivity {
     private void updatehead() {
         menuWindow = new Tan_touxiangActivity(this, itemsOnClick);
         //设置布局的位置
-        menuWindow.showAtLocation(findViewById(R.id.add_good_ll_match),
+        menuWindow.showAtLocation((View) findViewById(R.id.add_good_ll_match),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
