@@ -562,7 +562,7 @@ public class AddGoodsActivitySecond extends AppCompatActivity {
     private void updatehead() {
         menuWindow = new Tan_touxiangActivity(this, itemsOnClick);
         //显示窗口
-        menuWindow.showAtLocation(this.findViewById(R.id.add_good_ll_match), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
+        menuWindow.showAtLocation((View) this.findViewById(R.id.add_good_ll_match), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
     }
 
     /**

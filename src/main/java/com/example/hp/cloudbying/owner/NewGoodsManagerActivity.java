@@ -1111,7 +1111,7 @@ public class NewGoodsManagerActivity extends AppCompatActivity {
         // The layout must contain cateergry_ll_match, because the popup is anchored to it at
         // bottom centre.
         menuWindow = new Tan_touxiangActivity(NewGoodsManagerActivity.this, itemsOnClick);
-        menuWindow.showAtLocation(findViewById(R.id.cateergry_ll_match), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        menuWindow.showAtLocation((View) findViewById(R.id.cateergry_ll_match), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
     }
 

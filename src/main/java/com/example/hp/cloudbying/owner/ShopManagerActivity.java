@@ -453,7 +453,7 @@ public class ShopManagerActivity extends AppCompatActivity {
         // 实例化弹出窗口
         menuWindow = new Tan_touxiangActivity(this, itemsOnClick);
 // 显示窗口
-        menuWindow.showAtLocation(ShopManagerActivity.this.findViewById(R.id.shop_ll_match), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
+        menuWindow.showAtLocation((View) ShopManagerActivity.this.findViewById(R.id.shop_ll_match), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
     }
 
     //弹出框点击事件
