@@ -209,7 +209,7 @@ public class RefunMoneyActivity extends AppCompatActivity {
         // 实例化弹出框
         menuWindow = new Tan_touxiangActivity(this, itemsOnClick);
         // 显示窗口
-        menuWindow.showAtLocation(findViewById(R.id.xiugai_mima_tian222),
+        menuWindow.showAtLocation((View) findViewById(R.id.xiugai_mima_tian222),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
     }
 
@@ -289,7 +289,7 @@ public class RefunMoneyActivity extends AppCompatActivity {
                 image3.setImageBitmap(xuanze_touxiang);
                 String tu3_basse64 = Bitmapbase64.bitmapToBase64(tuming);
 
-                setImgByStr(tu3_basse64, "order", 2);
+                setImgByStr(tu3_basse64, "order", 3);
 
             }
         }
@@ -400,7 +400,6 @@ public class RefunMoneyActivity extends AppCompatActivity {
                     } else {
                         str_path = str_path + "," + string_path_3;
                     }
-                    str_path = str_path + "," + string_path_3;
 
                 }
 
@@ -463,6 +462,14 @@ public class RefunMoneyActivity extends AppCompatActivity {
                         String data = obj.getString("data");
                         Gson gson_er = new Gson();
                         zhuce_vo huoqu_pesoninfo_vo = gson_er.fromJson(data, zhuce_vo.class);
+                        // Keeps the uploaded path in the slot's field, which the submit joins.
+                        if (position == 1) {
+                            string_path_1 = huoqu_pesoninfo_vo.getPath();
+                        } else if (position == 2) {
+                            string_path_2 = huoqu_pesoninfo_vo.getPath();
+                        } else {
+                            string_path_3 = huoqu_pesoninfo_vo.getPath();
+                        }
                         String str_path = "";
 
                         if (!"".equals(string_path_1)) {
@@ -892,7 +899,7 @@ public class RefunMoneyActivity extends AppCompatActivity {
     private void committePWMoney() {
         myRefundMoneyPWD = new MyRefundMoneyPWD(this, itemsOnClickPW);
         // 显示窗口
-        myRefundMoneyPWD.showAtLocation(findViewById(R.id.xiugai_mima_tian222),
+        myRefundMoneyPWD.showAtLocation((View) findViewById(R.id.xiugai_mima_tian222),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
 
     }
