@@ -129,6 +129,10 @@ class Accounts {
         });
         s.on("Shop.mobileEdit", p -> {
             Map<String, Object> shop = store.shop(p);
+            // auth codes also go to registered mobiles (the wallet's withdrawal): a taken mobile is refused here
+            if (store.find("shops", "mobile", p.get("newMobile")) != null) {
+                throw new StubServer.Fail(100105, "该手机号已注册");
+            }
             useCode(store, p.get("newMobile"), "auth", p.get("code"));
             shop.put("mobile", p.get("newMobile"));
             return "";
@@ -160,8 +164,6 @@ class Accounts {
             throw new StubServer.Fail(100102, "请填写手机号或邮箱");
         } else if ("findPwd".equals(type) && !known) {
             throw new StubServer.Fail(100103, "该账号未注册");
-        } else if ("auth".equals(type) && known) {
-            throw new StubServer.Fail(100105, "该手机号已注册");
         }
         String code = "register".equals(type) && known ? "" : String.format("%06d", new Random().nextInt(1000000));
         store.table("codes").removeIf(r -> target.equals(r.get("target")) && type.equals(r.get("type")));

@@ -63,6 +63,9 @@ public class Shezhi_xiangqingActivityTest extends AppTest {
         Xiugai_jiemianActivity x = edit(R.id.shezhi_xiangqing_san);
         type(x, R.id.xiugai_xinshouji_zhi, "13800000002");
         x.findViewById(R.id.xiugai_yanzhengma).performClick();
+        idleUntil(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        type(x, R.id.xiugai_yanzhengmazhi, sentCode(server, "13800000002"));
+        x.findViewById(R.id.txjf_youshangjiao).performClick();
         idleUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("13800000001", shop.get("mobile"));
     }
