@@ -454,7 +454,10 @@ class OwnShop {
         }
     }
 
-    /** Total of the rebates, those paid in and pending, what was taken out and what is left. */
+    /**
+     * Total of the rebates, those paid in and pending, what was taken out, and what is left: paid
+     * rebates less extracts less restocks paid from the wallet (table replenishments, isWallet "1").
+     */
     private static Map<String, BigDecimal> wallet(Store store, Map<String, Object> shop) {
         String shopId = Store.str(shop.get("id"));
         BigDecimal paid = BigDecimal.ZERO;
@@ -475,8 +478,14 @@ class OwnShop {
                 out = out.add(new BigDecimal(Store.str(x.get("sum"))));
             }
         }
+        BigDecimal restocks = BigDecimal.ZERO;
+        for (Map<String, Object> r : store.table("replenishments")) {
+            if (shopId.equals(Store.str(r.get("shopId"))) && "1".equals(r.get("isWallet"))) {
+                restocks = restocks.add(new BigDecimal(Store.str(r.get("amount"))));
+            }
+        }
         Map<String, BigDecimal> w = new LinkedHashMap<>();
-        w.put("usableMoney", paid.subtract(out));
+        w.put("usableMoney", paid.subtract(out).subtract(restocks));
         w.put("yetMoney", out);
         w.put("unfinishMoney", pending);
         w.put("totalMoney", paid.add(pending));
