@@ -366,7 +366,10 @@ public class AddGoodsActivity extends AppCompatActivity {
         });
 
 
-        getGoodsInfo();
+        // Opened without a goods (the list's "+"), there is nothing to load.
+        if (goods_id != null) {
+            getGoodsInfo();
+        }
 
     }
 
