@@ -65,6 +65,7 @@ public class StubServer {
         OwnShop.register(this);
         Push.register(this);
         Orders.register(this);
+        Community.register(this);
     }
 
     public void on(String method, Method m) {

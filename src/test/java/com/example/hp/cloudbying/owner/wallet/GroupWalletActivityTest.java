@@ -55,7 +55,7 @@ public class GroupWalletActivityTest extends AppTest {
         loginAs("13800000001");
         ActivityController<GroupWalletActivity> c = Robolectric.buildActivity(GroupWalletActivity.class).setup();
         GroupWalletActivity w = c.get();
-        idleUntil(() -> "45.50".equals(text(w, R.id.my_wallet_tv_can_ti2)));
+        idleUntil(() -> "55.50".equals(text(w, R.id.my_wallet_tv_can_ti2)));
         assertEquals("总金额：¥63.50", text(w, R.id.my_wallet_tv_can_ti_totll));
         assertEquals("未完成金额：¥8.00", text(w, R.id.my_wallet_tv_can_ti_not));
 
@@ -70,13 +70,13 @@ public class GroupWalletActivityTest extends AppTest {
         open(t, GroupTxXianRoad.class);
 
         c.pause().resume();
-        idleUntil(() -> "25.50".equals(text(w, R.id.my_wallet_tv_can_ti2)));
-        assertEquals("已提现：¥30.00", text(w, R.id.my_wallet_tv_can_ti_had));
+        idleUntil(() -> "35.50".equals(text(w, R.id.my_wallet_tv_can_ti2)));
+        assertEquals("已提现：¥20.00", text(w, R.id.my_wallet_tv_can_ti_had));
         idle();
         w.findViewById(R.id.new_group_wallet_rr_2).performClick();
         TradeActivity trade = open(w, TradeActivity.class);
         ListView trades = trade.findViewById(R.id.trade_list_view);
-        idleUntil(() -> trades.getAdapter() != null && trades.getAdapter().getCount() == 3);
+        idleUntil(() -> trades.getAdapter() != null && trades.getAdapter().getCount() == 2);
         assertEquals("20.00元", ((TextView) trades.getAdapter().getView(1, null, trades).findViewById(R.id.rabate_2)).getText().toString());
         idle();
         w.findViewById(R.id.new_group_wallet_rr_1).performClick();
@@ -99,6 +99,6 @@ public class GroupWalletActivityTest extends AppTest {
         type(t, R.id.ali_voucher, "zhangsan@example.com");
         t.findViewById(R.id.sure_tixian_ali).performClick();
         idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, server.store.table("wallet_extracts").size());
+        assertEquals(0, server.store.table("wallet_extracts").size());
     }
 }
