@@ -75,8 +75,8 @@ public class NewGoodsManagerActivityTest extends AppTest {
 
         Map<String, Object> apple = server.store.find("community_goods", "id", "1");
         row(12).findViewById(R.id.catergrey_good_shangjia_tv).performClick();
-        idleUntil(() -> "0".equals(apple.get("status")));
-        assertEquals("未上架", ((TextView) row(12).findViewById(R.id.catergrey_good_shangjia_tv)).getText().toString());
+        idleUntil(() -> "未上架".equals(((TextView) row(12).findViewById(R.id.catergrey_good_shangjia_tv)).getText().toString()));
+        assertEquals("0", apple.get("status"));
         idle();
         row(12).findViewById(R.id.recommmed_good_ll_weiwiewie).performClick();
         idleUntil(() -> "0".equals(apple.get("recommend")));

@@ -38,7 +38,7 @@ public class PointsTest extends AppTest {
         a.findViewById(R.id.jifen_shuoming).performClick();
         Intent rules = shadowOf(a).getNextStartedActivity();
         Jifen_shuoming_Activity r = Robolectric.buildActivity(Jifen_shuoming_Activity.class, rules).setup().get();
-        idleUntil(() -> !text(r.getWindow().getDecorView(), R.id.jifen_guize_zhi).isEmpty());
+        idleUntil(() -> !text(r.getWindow().getDecorView(), R.id.huoqu_jifen_zhi).isEmpty());
         assertEquals("确认收货后，订单实付金额每1元得1积分。", text(r.getWindow().getDecorView(), R.id.huoqu_jifen_zhi));
     }
 }
