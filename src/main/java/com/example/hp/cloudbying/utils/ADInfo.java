@@ -1,0 +1,19 @@
+package com.example.hp.cloudbying.utils;
+
+/** One carousel picture: its address and a caption. */
+public class ADInfo {
+    private String url;
+    private String content;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}
