@@ -255,10 +255,11 @@ class Catalog {
                 found.add(g);
             }
         }
+        Comparator<Map<String, Object>> byPrice = Comparator.comparing(g -> price(g));
         if ("priceAsc".equals(p.get("sort"))) {
-            found.sort(Comparator.comparing(Catalog::price));
+            found.sort(byPrice);
         } else if ("priceDesc".equals(p.get("sort"))) {
-            found.sort(Comparator.comparing(Catalog::price).reversed());
+            found.sort(byPrice.reversed());
         } else {
             found.sort(Comparator.comparing((Map<String, Object> g) -> number(g.get("sales"))).reversed());
         }

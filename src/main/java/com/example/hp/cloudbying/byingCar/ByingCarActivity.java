@@ -435,7 +435,7 @@ public class ByingCarActivity extends Activity implements MyExpandableListAdapte
 
         StringBuffer stringBufferInfoBean = new StringBuffer();
         if (infoBean != null) {
-            if (infoBean.getaBoolean_Info().equals("true")) {
+            if (infoBean.getaBoolean_Info()) {
                 stringBufferInfoBean.append(infoBean.getDistributorId()).append(",");
             }
         }

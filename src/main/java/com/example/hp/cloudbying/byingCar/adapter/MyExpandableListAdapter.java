@@ -340,7 +340,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
                                 notifyDataSetChanged();
                                 Intent intent = new Intent(mContext, DetialRecommendActivity.class);
                                 intent.putExtra("message_title_s", str_id);
-                                intent.putExtra("is_skilol", is_skilol);
+                                intent.putExtra("is_skilol", Integer.parseInt(is_skilol));
                                 intent.putExtra("distributor_id", distributor_id);
                                 intent.putExtra("name", String.valueOf(100));
                                 mContext.startActivity(intent);

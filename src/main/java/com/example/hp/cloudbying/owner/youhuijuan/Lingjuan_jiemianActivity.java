@@ -320,10 +320,10 @@ public class Lingjuan_jiemianActivity extends AppCompatActivity implements View.
                             }else if ("去使用".equals(biaoqian.getText().toString())) {
                                 Intent intent = new Intent();
                                 // A goods-restricted coupon opens the goods detail, passing
-                                // useGoodsId as "message_title_s" and "0" as "is_skilol".
+                                // useGoodsId as "message_title_s" and 0 as "is_skilol".
                                 intent.setClass(getApplicationContext(), DetialRecommendActivity.class);
                                 intent.putExtra("message_title_s", useGoodsId);
-                                intent.putExtra("is_skilol", "0");
+                                intent.putExtra("is_skilol", 0);
                                 intent.putExtra("distributor_id", map.get("distributorId").toString());
                                 startActivity(intent);
                             }

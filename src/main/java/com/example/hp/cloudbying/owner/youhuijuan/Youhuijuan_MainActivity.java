@@ -520,7 +520,7 @@ public class Youhuijuan_MainActivity extends AppCompatActivity implements View.O
                             intent.setClass(getApplicationContext(), DetialRecommendActivity.class);
                             intent.putExtra("message_title_s", useGoodsId);
                             // is_skilol is always "0" from this screen.
-                            intent.putExtra("is_skilol","0");
+                            intent.putExtra("is_skilol", 0);
                             intent.putExtra("distributor_id",map.get("distributorId").toString());
                             startActivity(intent);
                         }

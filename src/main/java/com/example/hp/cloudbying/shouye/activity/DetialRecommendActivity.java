@@ -281,7 +281,7 @@ public class DetialRecommendActivity extends AppCompatActivity implements View.O
     public void onclick( View view ) {
         switch (view.getId ()) {
             case R.id.iv_back_back_detial_goods:
-                if (name.equals ( 100 )) {
+                if ("100".equals ( name )) {
                     Intent i = new Intent ();
                     i.setClass ( this, MainActivity.class );
                     i.putExtra ( "id", 2 );
@@ -1260,7 +1260,7 @@ public class DetialRecommendActivity extends AppCompatActivity implements View.O
         // The popup gets addStatusText and addStatus from the last details response, so its
         // wording and action match what the server sent.
         menuWindow = new AddCommunityPop ( DetialRecommendActivity.this, itemsOnClick,addStatusText ,addStatus);
-        menuWindow.showAtLocation ( findViewById ( R.id.shezhi_goods ), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0 );
+        menuWindow.showAtLocation ( (View) findViewById ( R.id.shezhi_goods ), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0 );
     }
 
     //为弹出窗口实现监听类

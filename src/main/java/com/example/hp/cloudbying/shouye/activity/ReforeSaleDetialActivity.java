@@ -142,6 +142,8 @@ public class ReforeSaleDetialActivity extends AppCompatActivity
     TextView tvPriceNoSkillLadder;
     @BindView(R.id.miaosha_tu_xianshi_lhw_yushou)
     ImageView miaoshaTuXianshiLhwYushou;
+    @BindView(R.id.ll_title_detail)
+    LinearLayout llTitleDetail;
 
     /**
      * Replaced each time the popup opens. The confirm handler dismisses the latest one.
