@@ -7,6 +7,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.widget.RadioGroup;
 
+import com.example.hp.cloudbying.byingCar.ByingCarActivity;
+import com.example.hp.cloudbying.category.fragment.NewCategoryFragment;
 import com.example.hp.cloudbying.loginregistered.denglu.LoginActivity;
 import com.example.hp.cloudbying.loginregistered.zhuce.Tijiao_er_Activity;
 import com.example.hp.cloudbying.utils.ACache;
@@ -21,6 +23,7 @@ public class MainActivity extends AppCompatActivity {
     public static MainActivity kaiguan = null;
     public static boolean isForeground = false;
     private RadioGroup bar;
+    private int shown = R.id.rb_main_shouye;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +39,8 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         bar = (RadioGroup) findViewById(R.id.rg_main_bottom);
         bar.setOnCheckedChangeListener((group, checkedId) -> show(checkedId));
-        bar.check(R.id.rb_main_shouye);
+        // extra "id" 2: back from a goods opened in the cart, to the 进货单 tab
+        bar.check(getIntent().getIntExtra("id", 0) == 2 ? R.id.rb_main_bying_car : R.id.rb_main_shouye);
     }
 
     @Override
@@ -49,6 +53,8 @@ public class MainActivity extends AppCompatActivity {
         if (tab != null) {
             aCache.put("panduan_jiemian", (String) null);
             bar.check("分类".equals(tab) ? R.id.rb_main_category : "我的".equals(tab) ? R.id.rb_main_mine : R.id.rb_main_shouye);
+        } else if (bar.getCheckedRadioButtonId() == R.id.rb_main_bying_car) {
+            bar.check(shown);
         }
     }
 
@@ -59,6 +65,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void show(int checkedId) {
+        if (checkedId == R.id.rb_main_bying_car) {
+            // 进货单 is a screen of its own; the tab shown on return is the one it asks for, else the last one
+            startActivity(new Intent(this, ByingCarActivity.class));
+            return;
+        }
+        shown = checkedId;
         Fragment fragment = fragmentFor(checkedId);
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commit();
@@ -67,6 +79,9 @@ public class MainActivity extends AppCompatActivity {
 
     /** The fragment of a tab; each joins when its screens are in the build. */
     private Fragment fragmentFor(int checkedId) {
+        if (checkedId == R.id.rb_main_category) {
+            return new NewCategoryFragment();
+        }
         return null;
     }
 }

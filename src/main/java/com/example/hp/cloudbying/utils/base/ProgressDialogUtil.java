@@ -3,6 +3,7 @@ package com.example.hp.cloudbying.utils.base;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 
 /**
  * The loading dialog that okgo shows while a request runs (only over an activity's window).
@@ -18,7 +19,8 @@ public class ProgressDialogUtil {
     }
 
     public void hideDialog() {
-        if (dialog != null && dialog.isShowing() && !((Activity) dialog.getContext()).isFinishing()) {
+        // the dialog's context wraps the activity it was shown over
+        if (dialog != null && dialog.isShowing() && !((Activity) ((ContextWrapper) dialog.getContext()).getBaseContext()).isFinishing()) {
             dialog.dismiss();
         }
         dialog = null;

@@ -1,0 +1,30 @@
+package com.example.hp.cloudbying;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+/** Test help for lists: lays a list out and gives the view of one of its rows. */
+public final class Rows {
+    private Rows() {
+    }
+
+    /** The row at an adapter position (an XRecyclerView's rows start at 1), after a layout pass. */
+    public static View row(RecyclerView list, int position) {
+        layout(list.getRootView());
+        list.scrollToPosition(position);
+        layout(list.getRootView());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of a TextView inside a view. */
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+}
