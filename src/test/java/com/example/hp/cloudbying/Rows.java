@@ -2,7 +2,10 @@ package com.example.hp.cloudbying;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+
+import java.util.List;
 
 /** Test help for lists: lays a list out and gives the view of one of its rows. */
 public final class Rows {
@@ -22,7 +25,21 @@ public final class Rows {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private static void layout(View root) {
+    /** The view with the id in the top window that has one (a popup's view), after a layout pass. */
+    public static View popup(int id) {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = windows.get(i).findViewById(id);
+            if (view != null) {
+                layout(windows.get(i));
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** Measures and lays out a whole window as a 480x800 screen. */
+    public static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
