@@ -33,7 +33,7 @@ public class CategoryDetialActivityTest extends AppTest {
         assertEquals("农夫山泉 550ml*24瓶", text(row(sale, 1), R.id.tv_goods_name_recommend));
         row(sale, 10);
         sale.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-        idleUntil(() -> sale.getAdapter().getItemCount() == 13);
+        idleUntil(() -> sale.getAdapter().getItemCount() == 15);
 
         a.findViewById(R.id.rb_price_category_detial).performClick();
         XRecyclerView price = a.findViewById(R.id.price_categroy_xrv);
