@@ -24,6 +24,7 @@ public class MainActivity extends AppCompatActivity {
     public static boolean isForeground = false;
     private RadioGroup bar;
     private int shown = R.id.rb_main_shouye;
+    private int current;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,6 +66,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void show(int checkedId) {
+        // RadioGroup.check reports the change twice: a second fragment would drop the first one's answers
+        if (checkedId == current) {
+            return;
+        }
+        current = checkedId;
         if (checkedId == R.id.rb_main_bying_car) {
             // 进货单 is a screen of its own; the tab shown on return is the one it asks for, else the last one
             startActivity(new Intent(this, ByingCarActivity.class));

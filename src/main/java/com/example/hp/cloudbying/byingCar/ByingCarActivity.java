@@ -502,7 +502,8 @@ public class ByingCarActivity extends Activity implements MyExpandableListAdapte
 
     //再次访问接口刷新数据
     public void getDataCarBying(Context context) {
-        list_child.clear();
+        // a new list: clearing the shown one left the adapter with groups but no lines until the answer
+        list_child = new ArrayList<>();
         Map<String, String> map = new HashMap<>();
         map.put("method", "CartShop.getShopCartList");
         map.put("session", session);
