@@ -1,8 +1,8 @@
 /*
  * Server stand-in: categories, ads, distributors, goods with ladder prices and stock, the cart
- * (priced by ladder, totals from the selected lines), coupons, favourites, the counters and the
- * hot keywords. Tables: categories, brands, ads, distributors, goods, cart, coupons, shop_coupons,
- * favourites, community_goods, config.
+ * (priced by ladder, totals from the selected lines), coupons, favourites and the counters.
+ * Tables: categories, brands, ads, distributors, goods, cart, coupons, shop_coupons, favourites,
+ * community_goods. Registered after Orders: the order form's cart list (selected=1) stays Orders'.
  */
 package stubserver;
 
@@ -47,14 +47,6 @@ class Catalog {
             }
             return out;
         });
-        s.on("Config.getInfo", p -> {
-            Map<String, Object> c = st.find("config", "key", p.get("key"));
-            if (c == null) {
-                throw new StubServer.Fail(100201, "配置不存在");
-            }
-            return str(c.get("value"));
-        });
-
         s.on("Distributor.getList", p -> {
             String key = blank(p.get("key")) ? "" : p.get("key");
             List<Object> out = new ArrayList<>();
@@ -73,7 +65,7 @@ class Catalog {
         });
         s.on("DistributorGoods.getGoodsCategory", p -> {
             List<Object> out = new ArrayList<>();
-            for (Object c : (List<?>) distributor(st, p.get("distributorId")).get("cates")) {
+            for (Object c : list(distributor(st, p.get("distributorId")), "cates")) {
                 out.add(pick((Map<String, Object>) c, "id", "name", "iconUrl"));
             }
             return out;
@@ -116,7 +108,11 @@ class Catalog {
             return t;
         });
 
+        StubServer.Method orderForm = s.methods.get("CartShop.getShopCartList");
         s.on("CartShop.getShopCartList", p -> {
+            if ("1".equals(p.get("selected"))) {
+                return orderForm.call(p);
+            }
             Map<String, Object> shop = st.shop(p);
             boolean invalid = "-1".equals(p.get("type"));
             return new StubServer.Reply(cartGroups(st, shop, invalid)).with("total", totals(st, shop));
@@ -194,21 +190,6 @@ class Catalog {
             }
             return blank(p.get("page")) ? out : page(out, p, 10);
         });
-        s.on("ShopCoupon.receiveCoupon", p -> {
-            Map<String, Object> shop = st.shop(p);
-            Map<String, Object> c = st.find("coupons", "id", p.get("couponId"));
-            if (c == null || expired(c)) {
-                throw new StubServer.Fail(100501, "优惠券不存在或已过期");
-            }
-            if (held(st, shop, c) != null) {
-                throw new StubServer.Fail(100502, "您已领取过该优惠券");
-            }
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("shopId", shop.get("id"));
-            row.put("couponId", c.get("id"));
-            row.put("status", "10");
-            return st.insert("shop_coupons", row).get("id");
-        });
         s.on("ShopCoupon.getShopList", p -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> h : shopCoupons(st, st.shop(p), "-1".equals(p.get("type")))) {
@@ -244,8 +225,8 @@ class Catalog {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> g : st.table("goods")) {
             if ("1".equals(str(g.get("status"))) && (g.get("skill") == null || flash(g) != null)
-                    && (blank(p.get("type")) || ((List<?>) g.get("types")).contains(p.get("type")))
-                    && (blank(p.get("cityId")) || ((List<?>) g.get("cityIds")).contains(p.get("cityId")))
+                    && (blank(p.get("type")) || list(g, "types").contains(p.get("type")))
+                    && (blank(p.get("cityId")) || list(g, "cityIds").contains(p.get("cityId")))
                     && (blank(p.get("brandId")) || p.get("brandId").equals(str(g.get("brandId"))))
                     && (blank(p.get("distributorId")) || p.get("distributorId").equals(str(g.get("distributorId"))))
                     && (blank(p.get("distributorCateId")) || p.get("distributorCateId").equals(str(g.get("distributorCateId"))))
@@ -315,7 +296,7 @@ class Catalog {
 
     private static List<Object> ladder(Map<String, Object> g) {
         List<Object> out = new ArrayList<>();
-        for (Object o : (List<?>) g.getOrDefault("ladder", new ArrayList<>())) {
+        for (Object o : list(g, "ladder")) {
             Map<String, Object> t = pick((Map<String, Object>) o, "min", "max", "price");
             String max = str(t.get("max"));
             t.put("text", ("0".equals(max) ? "≥" + str(t.get("min")) : str(t.get("min")) + "-" + max) + str(g.get("unit")));
@@ -333,7 +314,7 @@ class Catalog {
     /** The price of one unit when n are bought: the ladder tier that n falls in, else the list price. */
     static BigDecimal price(Map<String, Object> g, int n) {
         if ("2".equals(str(g.get("priceType")))) {
-            for (Object o : (List<?>) g.get("ladder")) {
+            for (Object o : list(g, "ladder")) {
                 Map<String, Object> t = (Map<String, Object>) o;
                 int max = number(t.get("max"));
                 if (n >= number(t.get("min")) && (max == 0 || n <= max)) {
@@ -547,6 +528,10 @@ class Catalog {
         return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 
+    private static List<?> list(Map<String, Object> row, String key) {
+        return row.get(key) == null ? new ArrayList<>() : (List<?>) row.get(key);
+    }
+
     private static List<String> ids(String list) {
         return blank(list) ? new ArrayList<>() : Arrays.asList(list.split(","));
     }
@@ -556,7 +541,7 @@ class Catalog {
     }
 
     static int number(Object o) {
-        return new BigDecimal(str(o)).intValue();
+        return blank(str(o)) ? 0 : new BigDecimal(str(o)).intValue();
     }
 
     static String money(BigDecimal m) {

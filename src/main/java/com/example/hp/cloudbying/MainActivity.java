@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
         if (tab != null) {
             aCache.put("panduan_jiemian", (String) null);
             bar.check("分类".equals(tab) ? R.id.rb_main_category : "我的".equals(tab) ? R.id.rb_main_mine : R.id.rb_main_shouye);
-        } else if (bar.getCheckedRadioButtonId() == R.id.rb_main_bying_car) {
+        } else if (bar != null && bar.getCheckedRadioButtonId() == R.id.rb_main_bying_car) {
             bar.check(shown);
         }
     }

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 public class SaoMiaoResultActivityTest extends AppTest {
     @Test
     public void aScanOnTheCategoryTabShowsItsResult() {
-        loginAs("13800000001");
+        loginAs("13800000004");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_main_category).performClick();
         idleUntil(() -> main.findViewById(R.id.first_big_one_xrv) != null);

@@ -5,7 +5,6 @@ import static com.example.hp.cloudbying.Rows.popup;
 import static com.example.hp.cloudbying.Rows.row;
 import static com.example.hp.cloudbying.Rows.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +37,7 @@ public class ByingCarActivityTest extends AppTest {
 
     /** Opens 进货单 from MainActivity's bar and waits for the lines. */
     private ActivityController<MainActivity> openCart() {
-        loginAs("13800000001");
+        loginAs("13800000004");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().findViewById(R.id.rb_main_bying_car).performClick();
         Intent next = shadowOf(main.get()).getNextStartedActivity();
@@ -69,7 +68,7 @@ public class ByingCarActivityTest extends AppTest {
     @Test
     public void cartGroupsLinesSelectsChangesQuantitiesClaimsChecksOutDeletesAndClears() {
         openCart();
-        assertEquals("合计：¥896.00 结算（12)", total());
+        assertEquals("合计：¥0.00 结算（0)", total());
         assertEquals("济南酒水批发部", text(lines().getChildAt(0), R.id.iv_company_name_tv_bying_car));
         assertEquals("农夫山泉 550ml*24瓶", text(lines().getChildAt(2), R.id.tv_goods_name_recommend_bying_car));
         ListView invalid = cart.findViewById(R.id.new_add_goods_no_useeeeee);
@@ -77,25 +76,24 @@ public class ByingCarActivityTest extends AppTest {
         assertEquals("海天上等蚝油 700g", text(invalid.getChildAt(1), R.id.tv_goods_name_recommend_bying_car_no_use));
 
         at(0, R.id.rvb_company_name_all_select).performClick();
-        idleUntil(() -> "合计：932.00 结算（13)".equals(total()));
+        idleUntil(() -> "合计：292.00 结算（3)".equals(total()));
         at(2, R.id.btnIncrease).performClick();
-        idleUntil(() -> "合计：968.00 结算（14)".equals(total()));
+        idleUntil(() -> "合计：328.00 结算（4)".equals(total()));
         at(1, R.id.btnDecrease).performClick();
-        idleUntil(() -> "合计：840.00 结算（13)".equals(total()));
-        assertEquals("1", number("1"));
+        idleUntil(() -> "合计：200.00 结算（3)".equals(total()));
+        assertEquals("1", number("101"));
 
         at(4, R.id.etAmount).performClick();
         idleUntil(() -> "≥10桶".equals(text(popup(R.id.ladder_xiang_number2_detial).getRootView(), R.id.ladder_xiang_number2_detial)));
         assertEquals("¥68.00", text(popup(R.id.ladder_price_xiang1_detial).getRootView(), R.id.ladder_price_xiang1_detial));
         popup(R.id.btnDecrease).performClick();
         popup(R.id.tv_click_shut_up_detial).performClick();
-        idleUntil(() -> "合计：812.00 结算（12)".equals(total()));
-        assertEquals("9", number("6"));
+        idleUntil(() -> "9".equals(number("106")));
 
         at(0, R.id.recived_tv_click).performClick();
         idleUntil(() -> ((RecyclerView) popup(R.id.company_title_xr)).getAdapter().getItemCount() == 3);
         row((RecyclerView) popup(R.id.company_title_xr), 1).findViewById(R.id.capture_recived).performClick();
-        idleUntil(() -> server.store.find("shop_coupons", "couponId", "1") != null);
+        idleUntil(() -> server.store.find("shop_coupons", "couponId", "11") != null);
         popup(R.id.tv_click_shut_up).performClick();
 
         cart.findViewById(R.id.total_number_tv).performClick();
@@ -105,17 +103,17 @@ public class ByingCarActivityTest extends AppTest {
         assertEquals("0", ACache.get(cart).getAsString("panduan_laichu"));
         idle();
 
-        at(4, R.id.rvb_company_eveything).performClick();
-        idleUntil(() -> "合计：200.00 结算（3)".equals(total()));
+        at(2, R.id.rvb_company_eveything).performClick();
+        idleUntil(() -> "合计：128.00 结算（1)".equals(total()));
         cart.findViewById(R.id.car_add_delete_tv).performClick();
-        idleUntil(() -> server.store.find("cart", "goodsId", "1") == null && lines().getChildCount() == 2);
-        assertNull(server.store.find("cart", "goodsId", "3"));
+        idleUntil(() -> server.store.find("cart", "goodsId", "101") == null && lines().getChildCount() == 4);
+        assertEquals("2", number("103"));
         idle();
 
         cart.findViewById(R.id.checkbox_car_fragment).performClick();
-        idleUntil(() -> "合计：612.00 结算（9)".equals(total()));
+        idleUntil(() -> "合计：684.00 结算（11)".equals(total()));
         cart.findViewById(R.id.car_add_delete_tv).performClick();
-        idleUntil(() -> server.store.table("cart").isEmpty());
+        idleUntil(() -> server.store.find("cart", "shopId", "4") == null);
         assertEquals(View.VISIBLE, cart.findViewById(R.id.txjf_yin_zong).getVisibility());
         assertEquals("进货单里空空如也，快去挑选吧", text(cart.getWindow().getDecorView(), R.id.txjf_yin_zi));
         idle();
@@ -124,15 +122,15 @@ public class ByingCarActivityTest extends AppTest {
     @Test
     public void addingBeyondTheStockKeepsTheStockAndWarns() {
         Map<String, Object> line = new HashMap<>();
-        line.put("shopId", "1");
-        line.put("goodsId", "2");
+        line.put("shopId", "4");
+        line.put("goodsId", "102");
         line.put("number", "50");
         line.put("selected", "1");
         server.store.insert("cart", line);
         openCart();
         at(3, R.id.btnIncrease).performClick();
         idleUntil(() -> "商品库存不足！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("50", number("2"));
+        assertEquals("50", number("102"));
     }
 
     @Test

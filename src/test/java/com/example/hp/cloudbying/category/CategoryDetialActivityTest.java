@@ -22,7 +22,7 @@ import stubserver.Store;
 public class CategoryDetialActivityTest extends AppTest {
     @Test
     public void goodsListPagesSortsByPriceBothWaysAndAddsToTheCartWithTheBadge() {
-        loginAs("13800000001");
+        loginAs("13800000004");
         KeyConstants.keyword = "";
         KeyConstants.keyword_title = "全部";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryDetialActivity.class)
@@ -45,6 +45,6 @@ public class CategoryDetialActivityTest extends AppTest {
         row(sale, 1).findViewById(R.id.car_add_shouye_remmend).performClick();
         TextView badge = a.findViewById(R.id.tv_add_number_right1122);
         idleUntil(() -> "15".equals(badge.getText().toString()));
-        assertEquals("2", Store.str(server.store.find("cart", "goodsId", "3").get("number")));
+        assertEquals("2", Store.str(server.store.find("cart", "goodsId", "103").get("number")));
     }
 }

@@ -20,7 +20,7 @@ import static com.example.hp.cloudbying.Rows.text;
 public class NewCategoryFragmentTest extends AppTest {
     @Test
     public void categoryTabShowsTheBrandsOfTheChosenCategoryAndABrandOpensItsGoods() {
-        loginAs("13800000001");
+        loginAs("13800000004");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_main_category).performClick();
         idleUntil(() -> main.findViewById(R.id.second_big_two_rv) != null

@@ -35,14 +35,14 @@ public class Youhuijuan_MainActivityTest extends AppTest {
 
     @Test
     public void myCouponsUsableAndSpentAndTheCouponCentreClaims() {
-        loginAs("13800000001");
+        loginAs("13800000004");
         Youhuijuan_MainActivity mine = Robolectric.buildActivity(Youhuijuan_MainActivity.class).setup().get();
         idleUntil(() -> coupons(mine, R.id.list_youhui_view).size() == 1);
         View usable = coupons(mine, R.id.list_youhui_view).get(0);
         assertEquals("齐鲁食品供应链", text(usable, R.id.youhui_gongsi));
         assertEquals("满50元使用", text(usable, R.id.jiage_er));
         usable.findViewById(R.id.youhui_shiyong_zi).performClick();
-        assertEquals("2", shadowOf(mine).getNextStartedActivity().getStringExtra("distributorId"));
+        assertEquals("12", shadowOf(mine).getNextStartedActivity().getStringExtra("distributorId"));
 
         mine.findViewById(R.id.shixiao).performClick();
         idleUntil(() -> coupons(mine, R.id.list_youhui_view).size() == 2);
@@ -51,12 +51,13 @@ public class Youhuijuan_MainActivityTest extends AppTest {
         mine.findViewById(R.id.txjf_youshangjiao).performClick();
         Intent centre = shadowOf(mine).getNextStartedActivity();
         Lingjuan_jiemianActivity a = Robolectric.buildActivity(Lingjuan_jiemianActivity.class, centre).setup().get();
-        idleUntil(() -> coupons(a, R.id.list_zhongxin_view).size() == 4);
-        View first = coupons(a, R.id.list_zhongxin_view).get(0);
-        assertEquals("立即领取", text(first, R.id.youhui_shiyong_zi));
+        idleUntil(() -> ((ListView) a.findViewById(R.id.list_zhongxin_view)).getAdapter().getCount() == 8);
+        View first = coupons(a, R.id.list_zhongxin_view).get(3);
+        assertEquals("济南酒水批发部", text(first, R.id.youhui_gongsi));
         assertEquals("满100元使用", text(first, R.id.jiage_er));
+        assertEquals("立即领取", text(first, R.id.youhui_shiyong_zi));
         first.findViewById(R.id.lingqu_lingqu).performClick();
-        idleUntil(() -> "去使用".equals(text(coupons(a, R.id.list_zhongxin_view).get(0), R.id.youhui_shiyong_zi)));
-        assertEquals("1", server.store.find("shop_coupons", "couponId", "1").get("shopId"));
+        idleUntil(() -> "去使用".equals(text(coupons(a, R.id.list_zhongxin_view).get(3), R.id.youhui_shiyong_zi)));
+        assertEquals("4", server.store.find("shop_coupons", "couponId", "11").get("shopId"));
     }
 }

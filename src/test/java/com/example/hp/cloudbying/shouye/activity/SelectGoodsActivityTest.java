@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 public class SelectGoodsActivityTest extends AppTest {
     @Test
     public void searchShowsHotKeywordsKeepsAndClearsHistoryAndFindsSuppliers() {
-        loginAs("13800000001");
+        loginAs("13800000004");
         SelectGoodsActivity a = Robolectric.buildActivity(SelectGoodsActivity.class).setup().get();
         ViewGroup hot = a.findViewById(R.id.sousuo_resou);
         idleUntil(() -> hot.getChildCount() == 4);
@@ -43,7 +43,7 @@ public class SelectGoodsActivityTest extends AppTest {
 
         a.findViewById(R.id.tv_good_or_dis).performClick();
         EditText key = a.findViewById(R.id.ev_context_goods);
-        key.setText("粮油");
+        key.setText("泉城");
         shadowOf(a).setCurrentFocus(key);
         key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         RecyclerView suppliers = a.findViewById(R.id.srv_gognhuoshang_list);
@@ -51,8 +51,8 @@ public class SelectGoodsActivityTest extends AppTest {
         layout(a.getWindow().getDecorView());
         assertEquals("泉城粮油商行", text(row(suppliers, 1), R.id.tv_gognhuoshang_name));
         row(suppliers, 1).performClick();
-        assertEquals("3", shadowOf(a).getNextStartedActivity().getStringExtra("distributorId"));
-        assertEquals("粮油", ((TextView) history.getChildAt(0)).getText().toString());
+        assertEquals("13", shadowOf(a).getNextStartedActivity().getStringExtra("distributorId"));
+        assertEquals("泉城", ((TextView) history.getChildAt(0)).getText().toString());
         idle();
     }
 }
