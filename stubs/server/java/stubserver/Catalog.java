@@ -101,7 +101,7 @@ class Catalog {
             t.put("goods", String.valueOf(count(st, "favourites", shop, "kind", "goods")));
             t.put("distributor", String.valueOf(count(st, "favourites", shop, "kind", "distributor")));
             t.put("notice", String.valueOf(count(st, "notices", shop, "read", "0")));
-            t.put("groupOrder", count(st, "community_orders", shop, "status", "1"));
+            t.put("groupOrder", count(st, "community_orders", shop, "status", "2"));
             t.put("integral", str(shop.getOrDefault("integral", "0")));
             t.put("coupon", String.valueOf(shopCoupons(st, shop, false).size()));
             t.put("online", str(shop.getOrDefault("online", "1")));

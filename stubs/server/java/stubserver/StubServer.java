@@ -64,6 +64,7 @@ public class StubServer {
         Accounts.register(this);
         Push.register(this);
         Orders.register(this);
+        Community.register(this);
         Catalog.register(this);
     }
 
