@@ -81,19 +81,19 @@ public class ByingCarActivityTest extends AppTest {
         idleUntil(() -> "合计：328.00 结算（4)".equals(total()));
         at(1, R.id.btnDecrease).performClick();
         idleUntil(() -> "合计：200.00 结算（3)".equals(total()));
-        assertEquals("1", number("101"));
+        assertEquals("1", number("201"));
 
         at(4, R.id.etAmount).performClick();
         idleUntil(() -> "≥10桶".equals(text(popup(R.id.ladder_xiang_number2_detial).getRootView(), R.id.ladder_xiang_number2_detial)));
         assertEquals("¥68.00", text(popup(R.id.ladder_price_xiang1_detial).getRootView(), R.id.ladder_price_xiang1_detial));
         popup(R.id.btnDecrease).performClick();
         popup(R.id.tv_click_shut_up_detial).performClick();
-        idleUntil(() -> "9".equals(number("106")));
+        idleUntil(() -> "9".equals(number("206")));
 
         at(0, R.id.recived_tv_click).performClick();
         idleUntil(() -> ((RecyclerView) popup(R.id.company_title_xr)).getAdapter().getItemCount() == 3);
         row((RecyclerView) popup(R.id.company_title_xr), 1).findViewById(R.id.capture_recived).performClick();
-        idleUntil(() -> server.store.find("shop_coupons", "couponId", "11") != null);
+        idleUntil(() -> server.store.find("shop_coupons", "couponId", "21") != null);
         popup(R.id.tv_click_shut_up).performClick();
 
         cart.findViewById(R.id.total_number_tv).performClick();
@@ -106,8 +106,8 @@ public class ByingCarActivityTest extends AppTest {
         at(2, R.id.rvb_company_eveything).performClick();
         idleUntil(() -> "合计：128.00 结算（1)".equals(total()));
         cart.findViewById(R.id.car_add_delete_tv).performClick();
-        idleUntil(() -> server.store.find("cart", "goodsId", "101") == null && lines().getChildCount() == 4);
-        assertEquals("2", number("103"));
+        idleUntil(() -> server.store.find("cart", "goodsId", "201") == null && lines().getChildCount() == 4);
+        assertEquals("2", number("203"));
         idle();
 
         cart.findViewById(R.id.checkbox_car_fragment).performClick();
@@ -123,14 +123,14 @@ public class ByingCarActivityTest extends AppTest {
     public void addingBeyondTheStockKeepsTheStockAndWarns() {
         Map<String, Object> line = new HashMap<>();
         line.put("shopId", "4");
-        line.put("goodsId", "102");
+        line.put("goodsId", "202");
         line.put("number", "50");
         line.put("selected", "1");
         server.store.insert("cart", line);
         openCart();
         at(3, R.id.btnIncrease).performClick();
         idleUntil(() -> "商品库存不足！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("50", number("102"));
+        assertEquals("50", number("202"));
     }
 
     @Test

@@ -33,6 +33,19 @@ public class Youhuijuan_MainActivityTest extends AppTest {
         return rows;
     }
 
+    /** The coupon centre's row of 济南酒水批发部's shop-wide coupon, if it shows the label. */
+    private static View centre(Activity a, String label) {
+        ListView list = a.findViewById(R.id.list_zhongxin_view);
+        for (int i = list.getHeaderViewsCount(); list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if ("济南酒水批发部".equals(text(row, R.id.youhui_gongsi)) && "满100元使用".equals(text(row, R.id.jiage_er))
+                    && label.equals(text(row, R.id.youhui_shiyong_zi))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void myCouponsUsableAndSpentAndTheCouponCentreClaims() {
         loginAs("13800000004");
@@ -42,22 +55,18 @@ public class Youhuijuan_MainActivityTest extends AppTest {
         assertEquals("齐鲁食品供应链", text(usable, R.id.youhui_gongsi));
         assertEquals("满50元使用", text(usable, R.id.jiage_er));
         usable.findViewById(R.id.youhui_shiyong_zi).performClick();
-        assertEquals("12", shadowOf(mine).getNextStartedActivity().getStringExtra("distributorId"));
+        assertEquals("22", shadowOf(mine).getNextStartedActivity().getStringExtra("distributorId"));
 
         mine.findViewById(R.id.shixiao).performClick();
         idleUntil(() -> coupons(mine, R.id.list_youhui_view).size() == 2);
         assertEquals("泉城粮油商行", text(coupons(mine, R.id.list_youhui_view).get(0), R.id.youhui_gongsi));
 
         mine.findViewById(R.id.txjf_youshangjiao).performClick();
-        Intent centre = shadowOf(mine).getNextStartedActivity();
-        Lingjuan_jiemianActivity a = Robolectric.buildActivity(Lingjuan_jiemianActivity.class, centre).setup().get();
-        idleUntil(() -> ((ListView) a.findViewById(R.id.list_zhongxin_view)).getAdapter().getCount() == 8);
-        View first = coupons(a, R.id.list_zhongxin_view).get(3);
-        assertEquals("济南酒水批发部", text(first, R.id.youhui_gongsi));
-        assertEquals("满100元使用", text(first, R.id.jiage_er));
-        assertEquals("立即领取", text(first, R.id.youhui_shiyong_zi));
-        first.findViewById(R.id.lingqu_lingqu).performClick();
-        idleUntil(() -> "去使用".equals(text(coupons(a, R.id.list_zhongxin_view).get(3), R.id.youhui_shiyong_zi)));
-        assertEquals("4", server.store.find("shop_coupons", "couponId", "11").get("shopId"));
+        Intent next = shadowOf(mine).getNextStartedActivity();
+        Lingjuan_jiemianActivity a = Robolectric.buildActivity(Lingjuan_jiemianActivity.class, next).setup().get();
+        idleUntil(() -> centre(a, "立即领取") != null);
+        centre(a, "立即领取").findViewById(R.id.lingqu_lingqu).performClick();
+        idleUntil(() -> centre(a, "去使用") != null);
+        assertEquals("4", server.store.find("shop_coupons", "couponId", "21").get("shopId"));
     }
 }

@@ -32,7 +32,7 @@ public class DetialRecommendActivityTest extends AppTest {
     private DetialRecommendActivity open(String goodsId, int isSkill) {
         loginAs("13800000004");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetialRecommendActivity.class)
-                .putExtra("message_title_s", goodsId).putExtra("distributor_id", "11").putExtra("is_skilol", isSkill);
+                .putExtra("message_title_s", goodsId).putExtra("distributor_id", "21").putExtra("is_skilol", isSkill);
         DetialRecommendActivity a = Robolectric.buildActivity(DetialRecommendActivity.class, intent).setup().get();
         idleUntil(() -> a.findViewById(R.id.title_detial_tv).getVisibility() == View.VISIBLE
                 && !text(a.getWindow().getDecorView(), R.id.title_detial_tv).isEmpty() && a.findViewById(R.id.tv_id_1) != null
@@ -42,7 +42,7 @@ public class DetialRecommendActivityTest extends AppTest {
 
     @Test
     public void goodsDetailShowsItsPricesAndWorksItsButtons() {
-        DetialRecommendActivity a = open("101", 0);
+        DetialRecommendActivity a = open("201", 0);
         View root = a.getWindow().getDecorView();
         assertEquals("¥120.00/箱", text(root, R.id.ladder_price_xiang2));
         assertEquals("10-29瓶", text(root, R.id.ladder_xiang_number2));
@@ -58,42 +58,42 @@ public class DetialRecommendActivityTest extends AppTest {
 
         a.findViewById(R.id.lq_detial).performClick();
         row((RecyclerView) popup(R.id.company_title_xr), 1).findViewById(R.id.capture_recived).performClick();
-        idleUntil(() -> server.store.find("shop_coupons", "couponId", "11") != null);
+        idleUntil(() -> server.store.find("shop_coupons", "couponId", "21") != null);
 
         a.findViewById(R.id.iv_detial_goods).performClick();
         idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("4", server.store.find("favourites", "targetId", "101").get("shopId"));
+        assertEquals("4", server.store.find("favourites", "targetId", "201").get("shopId"));
         a.findViewById(R.id.iv_detial_goods).performClick();
-        idleUntil(() -> server.store.find("favourites", "targetId", "101") == null);
+        idleUntil(() -> server.store.find("favourites", "targetId", "201") == null);
 
         a.findViewById(R.id.add_bying_car_detial).performClick();
         popup(R.id.btnIncrease).performClick();
         popup(R.id.btnIncrease).performClick();
         popup(R.id.tv_click_shut_up_detial).performClick();
         idleUntil(() -> "17".equals(text(root, R.id.tv_add_number_right)));
-        assertEquals("5", Store.str(server.store.find("cart", "goodsId", "101").get("number")));
+        assertEquals("5", Store.str(server.store.find("cart", "goodsId", "201").get("number")));
 
         a.findViewById(R.id.bying_moment_tv_detial_goods).performClick();
         popup(R.id.tv_click_shut_up_detial).performClick();
         Intent buy = shadowOf(a).getNextStartedActivity();
         assertEquals(Dingdan_tijiaoMainActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("0", buy.getStringExtra("int"));
-        assertEquals("101", buy.getStringExtra("good_id"));
+        assertEquals("201", buy.getStringExtra("good_id"));
         assertEquals("1", buy.getStringExtra("number"));
 
         idle();
         a.findViewById(R.id.itent_shop_goods).performClick();
-        assertEquals("11", shadowOf(a).getNextStartedActivity().getStringExtra("distributorId"));
+        assertEquals("21", shadowOf(a).getNextStartedActivity().getStringExtra("distributorId"));
 
         idle();
         a.findViewById(R.id.ll_add_shequ).performClick();
         popup(R.id.tuichu_queding_cehui_delet).performClick();
-        idleUntil(() -> server.store.find("community_goods", "distributorGoodsId", "101") != null);
+        idleUntil(() -> server.store.find("community_goods", "distributorGoodsId", "201") != null);
     }
 
     @Test
     public void flashSaleShowsItsCountdownAndStaysOutOfTheCart() {
-        DetialRecommendActivity a = open("104", 1);
+        DetialRecommendActivity a = open("204", 1);
         View root = a.getWindow().getDecorView();
         assertEquals(View.VISIBLE, a.findViewById(R.id.skill_ll_goods_tiitle).getVisibility());
         assertEquals("¥79.00", text(root, R.id.skill_price_detial));
@@ -101,14 +101,14 @@ public class DetialRecommendActivityTest extends AppTest {
         a.findViewById(R.id.add_bying_car_detial).performClick();
         assertEquals("秒杀商品不支持加入进货单", ShadowToast.getTextOfLatestToast());
         idle();
-        assertNull(server.store.find("cart", "goodsId", "104"));
+        assertNull(server.store.find("cart", "goodsId", "204"));
     }
 
     @Test
     public void unknownGoodsShowsTheServersMessageAndCloses() {
         loginAs("13800000004");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetialRecommendActivity.class)
-                .putExtra("message_title_s", "999").putExtra("distributor_id", "11");
+                .putExtra("message_title_s", "999").putExtra("distributor_id", "21");
         DetialRecommendActivity a = Robolectric.buildActivity(DetialRecommendActivity.class, intent).setup().get();
         idleUntil(a::isFinishing);
         assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());

@@ -22,7 +22,7 @@ public class ReforeSaleDetialActivityTest extends AppTest {
     @Test
     public void presaleShowsDepositBalanceAndCountdownAndPaysTheDeposit() {
         loginAs("13800000004");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReforeSaleDetialActivity.class).putExtra("goods_id", "109");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReforeSaleDetialActivity.class).putExtra("goods_id", "209");
         ReforeSaleDetialActivity a = Robolectric.buildActivity(ReforeSaleDetialActivity.class, intent).setup().get();
         View root = a.getWindow().getDecorView();
         idleUntil(() -> !text(root, R.id.detial_goods_weikuan).isEmpty());
@@ -33,14 +33,14 @@ public class ReforeSaleDetialActivityTest extends AppTest {
         assertTrue(text(root, R.id.time_start_end_reback_yushou).matches("\\d+天\\d\\d:\\d\\d:\\d\\d"));
 
         a.findViewById(R.id.iv_detial_goods_yushou).performClick();
-        idleUntil(() -> server.store.find("favourites", "targetId", "109") != null);
+        idleUntil(() -> server.store.find("favourites", "targetId", "209") != null);
 
         a.findViewById(R.id.bying_moment_tv_detial_goods_yushou).performClick();
         popup(R.id.btnIncrease).performClick();
         popup(R.id.tv_click_shut_up_detial).performClick();
         Intent pay = shadowOf(a).getNextStartedActivity();
         assertEquals(Dingdan_tijiaoMainActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("109", pay.getStringExtra("good_id"));
+        assertEquals("209", pay.getStringExtra("good_id"));
         assertEquals("2", pay.getStringExtra("number"));
         assertEquals("2", pay.getStringExtra("skill_id"));
         assertEquals("yes", ACache.get(a).getAsString("yuding"));

@@ -51,7 +51,7 @@ public class SelectGoodsActivityTest extends AppTest {
         layout(a.getWindow().getDecorView());
         assertEquals("泉城粮油商行", text(row(suppliers, 1), R.id.tv_gognhuoshang_name));
         row(suppliers, 1).performClick();
-        assertEquals("13", shadowOf(a).getNextStartedActivity().getStringExtra("distributorId"));
+        assertEquals("23", shadowOf(a).getNextStartedActivity().getStringExtra("distributorId"));
         assertEquals("泉城", ((TextView) history.getChildAt(0)).getText().toString());
         idle();
     }

@@ -28,7 +28,7 @@ public class ShopGoodsActivity2Test extends AppTest {
     @Test
     public void supplierShopShowsItsInfoCouponsCategoriesAndGoods() {
         loginAs("13800000004");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopGoodsActivity2.class).putExtra("distributorId", "11");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopGoodsActivity2.class).putExtra("distributorId", "21");
         ShopGoodsActivity2 a = Robolectric.buildActivity(ShopGoodsActivity2.class, intent).setup().get();
         View root = a.getWindow().getDecorView();
         RecyclerView goods = a.findViewById(R.id.rv_goods_liebiao);
@@ -53,14 +53,14 @@ public class ShopGoodsActivity2Test extends AppTest {
         assertEquals("可口可乐 330ml*24听", text(row(goods, 1), R.id.tv_goods_name_no_data));
         row(goods, 1).findViewById(R.id.tv_mouth_shou_no_data).performClick();
         idleUntil(() -> "15".equals(text(root, R.id.tv_add_number_right1221)));
-        assertEquals("1", Store.str(server.store.find("cart", "goodsId", "111").get("number")));
+        assertEquals("1", Store.str(server.store.find("cart", "goodsId", "211").get("number")));
 
         a.findViewById(R.id.shop_goods_ll_bottom_concern_bottom).performClick();
         idleUntil(() -> server.store.find("favourites", "kind", "distributor") != null);
         idle();
         a.findViewById(R.id.dianpu_xiangqing_er_lhw).performClick();
         row((RecyclerView) popup(R.id.company_title_xr), 2).findViewById(R.id.capture_recived).performClick();
-        idleUntil(() -> server.store.find("shop_coupons", "couponId", "12") != null);
+        idleUntil(() -> server.store.find("shop_coupons", "couponId", "22") != null);
         idle();
         a.findViewById(R.id.sousuo_kuang_img).performClick();
         assertEquals(SelectGoodsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
