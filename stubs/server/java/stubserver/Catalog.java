@@ -84,15 +84,21 @@ class Catalog {
             if (communityGoods(st, shop, g) != null) {
                 throw new StubServer.Fail(100302, "该商品已在社区店铺中");
             }
+            // a row as OwnShop keeps the community goods, off the shelf until the shop lists it
+            Map<String, Object> cate = st.find("community_cates", "title", p.get("cateTitle"));
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("shopId", shop.get("id"));
             row.put("distributorGoodsId", g.get("id"));
-            row.put("cateTitle", p.get("cateTitle"));
+            row.put("cateId", cate == null ? "" : cate.get("id"));
             row.put("goodsTitle", g.get("title"));
             row.put("goodsThumb", g.get("thumb"));
             row.put("sellPrice", g.get("goodsPrice"));
             row.put("goodsStock", "0");
-            row.put("status", "0");
+            row.put("goodsUnit", g.get("unit"));
+            for (String k : new String[]{"goodsAmple", "status", "recommend", "groupShow", "cheap", "online"}) {
+                row.put(k, "0");
+            }
+            row.put("code", "");
             return st.insert("community_goods", row).get("id");
         });
         s.on("Shop.getTotal", p -> {

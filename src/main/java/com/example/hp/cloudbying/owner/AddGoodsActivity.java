@@ -177,7 +177,7 @@ public class AddGoodsActivity extends AppCompatActivity {
     };
     private static final int PHOTO_CARMERA = 1; // 拍照
     private static final int PHOTO_PICK = 2; // 从相册中选择
-    private static final int PHOTO_CUT = 3;
+    private static final int PHOTO_CUT = 5; // not 3: the scanner answers with ZXingConstants.ScanRequestCode (3)
     private int RESULT_LOAD_IMAGE = 200;
     Tan_touxiangActivity menuWindow;
     private ByteArrayOutputStream baos;
@@ -366,7 +366,10 @@ public class AddGoodsActivity extends AppCompatActivity {
         });
 
 
-        getGoodsInfo();
+        // Opened without a goods (the list's "+"), there is nothing to load.
+        if (goods_id != null) {
+            getGoodsInfo();
+        }
 
     }
 
@@ -586,7 +589,7 @@ public class AddGoodsActivity extends AppCompatActivity {
     private void updatehead() {
         menuWindow = new Tan_touxiangActivity(this, itemsOnClick);
         //设置布局的位置
-        menuWindow.showAtLocation(findViewById(R.id.add_good_ll_match),
+        menuWindow.showAtLocation((View) findViewById(R.id.add_good_ll_match),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -930,6 +933,7 @@ public class AddGoodsActivity extends AppCompatActivity {
 
                         } else {//照片改变
                             map.put("type", "");
+                            map.put("goodsTitle", "" + addGoodsEdCatergrey.getText().toString()); // the name goes with a changed photo too
                         }
                     } else {
                         map.put("goodsTitle", "" + addGoodsEdCatergrey.getText().toString());
