@@ -66,6 +66,7 @@ public class StubServer {
         Push.register(this);
         Orders.register(this);
         Community.register(this);
+        Catalog.register(this);
         Owner.register(this);
     }
 
