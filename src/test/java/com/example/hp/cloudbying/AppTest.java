@@ -29,13 +29,16 @@ public abstract class AppTest {
         java.lang.reflect.Field instance = HawkUtil.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // ButterKnife's click debounce is static: a click on a view that left its window never re-enables it
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         server = StubServer.start(0);
         KeyConstants.str_common_url = server.url();
     }
 
     @After
     public void stopServer() {
-        idle(); // ButterKnife's click debounce is static: let it reset before the next test
         server.stop();
     }
 
