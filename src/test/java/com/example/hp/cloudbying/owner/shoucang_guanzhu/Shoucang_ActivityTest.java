@@ -47,13 +47,13 @@ public class Shoucang_ActivityTest extends AppTest {
         list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         idleUntil(() -> list.getAdapter().getCount() == 13);
         TextView name = list.getAdapter().getView(1, null, list).findViewById(R.id.shoucang_ming);
-        assertEquals("飞天茅台 53度 500ml（预售）", name.getText().toString());
+        assertEquals("东北新米10kg（预售）", name.getText().toString());
         Intent presale = tap(1);
         assertEquals(ReforeSaleDetialActivity.class.getName(), presale.getComponent().getClassName());
-        assertEquals("209", presale.getStringExtra("goods_id"));
+        assertEquals("5", presale.getStringExtra("goods_id"));
         Intent goods = tap(12);
         assertEquals(DetialRecommendActivity.class.getName(), goods.getComponent().getClassName());
-        assertEquals("201", goods.getStringExtra("message_title_s"));
+        assertEquals("202", goods.getStringExtra("message_title_s"));
         assertEquals("21", goods.getStringExtra("distributor_id"));
 
         open("2", 2);

@@ -56,7 +56,7 @@ public class ShopGoodsActivity2Test extends AppTest {
         assertEquals("1", Store.str(server.store.find("cart", "goodsId", "211").get("number")));
 
         a.findViewById(R.id.shop_goods_ll_bottom_concern_bottom).performClick();
-        idleUntil(() -> server.store.find("favourites", "kind", "distributor") != null);
+        idleUntil(() -> server.store.table("favourites").stream().anyMatch(f -> "4".equals(f.get("shopId")) && "distributor".equals(f.get("kind"))));
         idle();
         a.findViewById(R.id.dianpu_xiangqing_er_lhw).performClick();
         row((RecyclerView) popup(R.id.company_title_xr), 2).findViewById(R.id.capture_recived).performClick();
