@@ -62,6 +62,7 @@ public class StubServer {
     public StubServer() {
         store = Store.seed();
         Accounts.register(this);
+        Home.register(this);
     }
 
     public void on(String method, Method m) {

@@ -114,6 +114,8 @@ public class NewShouYeFragment extends Fragment {
     LinearLayout shueyeTv3;
     @BindView(R.id.shouye_tv_4)
     LinearLayout shouyeTv4;
+    @BindView(R.id.shouye_layout_xml)
+    LinearLayout shouyeLayoutXml;
     @BindView(R.id.rv_recommed)//推荐商品
     XRecyclerView rvRecommed;
     private RecommendAdapter recommendAdapter;

@@ -1,0 +1,37 @@
+package com.example.hp.cloudbying.utils.bean;
+
+import java.util.List;
+
+/**
+ * Answer of Distributor.getList: the suppliers with their logos.
+ */
+public class DistributionsJB {
+    private int code;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String id;
+        private String name;
+        private String logo;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+    }
+}
