@@ -63,6 +63,7 @@ public class StubServer {
         store = Store.seed();
         Accounts.register(this);
         Home.register(this);
+        HomeInterim.register(this);
     }
 
     public void on(String method, Method m) {
