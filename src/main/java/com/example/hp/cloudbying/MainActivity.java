@@ -9,6 +9,9 @@ import android.widget.RadioGroup;
 
 import com.example.hp.cloudbying.loginregistered.denglu.LoginActivity;
 import com.example.hp.cloudbying.loginregistered.zhuce.Tijiao_er_Activity;
+import com.example.hp.cloudbying.shouye.NewBShouYeFragment;
+import com.example.hp.cloudbying.shouye.NewShouYeFragment;
+import com.example.hp.cloudbying.shouye.ShouYeFragment;
 import com.example.hp.cloudbying.utils.ACache;
 import com.example.hp.cloudbying.utils.GetTokenUtil;
 import com.example.hp.cloudbying.utils.HawkUtil;
@@ -67,6 +70,13 @@ public class MainActivity extends AppCompatActivity {
 
     /** The fragment of a tab; each joins when its screens are in the build. */
     private Fragment fragmentFor(int checkedId) {
+        if (checkedId == R.id.rb_main_shouye) {
+            return new NewBShouYeFragment();
+        } else if (checkedId == R.id.rb_main_xuangou) {
+            return new NewShouYeFragment();
+        } else if (checkedId == R.id.rb_main_remai) {
+            return new ShouYeFragment();
+        }
         return null;
     }
 }

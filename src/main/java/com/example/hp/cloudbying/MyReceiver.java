@@ -32,6 +32,7 @@ import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.example.hp.cloudbying.owner.ZTSheQuOderDetialActivity;
+import com.example.hp.cloudbying.shouye.JGURLCardActivity_Order;
 import com.example.hp.cloudbying.utils.ACache;
 import com.example.hp.cloudbying.utils.KeyConstants;
 import com.example.hp.cloudbying.utils.bean.DaifuDeTialJB;
@@ -131,7 +132,7 @@ public class MyReceiver extends BroadcastReceiver {
                         Log.w("orderType", String.valueOf(orderType));
                         Log.d("MyReceiver", String.valueOf(orderType));
                         // Type 4 opens the order detail page with the order id. Any other type
-                        // opens JGURLCardActivity with the cached URL and does not use orderId.
+                        // opens JGURLCardActivity_Order with the cached URL and does not use orderId.
                         if (orderType==4){
                             Log.d("MyReceiver1", String.valueOf(orderType));
                             Intent intent1 = new Intent(context, ZTSheQuOderDetialActivity.class);
@@ -148,7 +149,7 @@ public class MyReceiver extends BroadcastReceiver {
                             // The flag is written before startActivity, so the page being started
                             // can already read "0".
                             aCache.put("webshuaxin_biaoshi","0");
-                            Intent intent1 = new Intent(context, JGURLCardActivity.class);
+                            Intent intent1 = new Intent(context, JGURLCardActivity_Order.class);
                             intent1.putExtra("jg_url",aCache.getAsString("lhw_web_url"));
                             Log.w("jg_url",aCache.getAsString("lhw_web_url"));
                             intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

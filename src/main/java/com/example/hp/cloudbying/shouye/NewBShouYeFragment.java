@@ -38,7 +38,6 @@ import butterknife.Unbinder;
 
 import com.baidu.location.BDLocation;
 import com.bumptech.glide.Glide;
-import com.example.hp.cloudbying.JGURLCardActivity;
 import com.example.hp.cloudbying.R;
 import com.example.hp.cloudbying.owner.ZTSheQuOderDetialActivity;
 import com.example.hp.cloudbying.owner.youhuijuan.Youhuijuan_MainActivity;
@@ -252,7 +251,7 @@ public class NewBShouYeFragment extends Fragment {
                 Log.w("onReceive: ", "扫码结果==" + action + "==" + result);
                 //型号or网址,写判断
                 if (result.startsWith("http")) {
-                    Intent wang_url = new Intent(getContext(), JGURLCardActivity.class);
+                    Intent wang_url = new Intent(getContext(), JGURLCardActivity_Order.class);
                     wang_url.putExtra("jg_url", result);
                     Log.w("string", result);
                     aCache.put("webshuaxin_biaoshi", 0);//关闭订单刷新
@@ -383,6 +382,7 @@ public class NewBShouYeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getActivity().unregisterReceiver(mBroadcastReceiver);
         unbinder.unbind();
     }
 
@@ -1174,7 +1174,7 @@ public class NewBShouYeFragment extends Fragment {
                                             //自动定位 或者 选择成功
                                             if (KeyConstants.is_selected_location) {
                                                 KeyConstants.str_city_name = str_city;
-                                                getcityId(lan, lon);
+                                                getcityId(lon, lan);
                                             }
                                         }
 

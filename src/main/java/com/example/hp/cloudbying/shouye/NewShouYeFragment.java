@@ -171,7 +171,7 @@ public class NewShouYeFragment extends Fragment {
         //查询推荐商品
         RecommedGoods1(1);
         if (KeyConstants.is_selected_location) {
-            getcityId(lan, lon);
+            getcityId(lon, lan);
         }
         dvertisementImg();
 
@@ -452,14 +452,14 @@ public class NewShouYeFragment extends Fragment {
                     public void onItemChildClick(ViewGroup viewGroup, View v, int position) {
                         //convert child click
                         switch (v.getId()) {
-                            case R.id.shop_itntetn:
+                            case R.id.shop_itntetn_new_b:
                                 //转入店铺详情到店铺所有加
                                 Log.e(TAG, "onItemChildClick: " + recommendAdapter.getDatas().get(position - 1).getDistributorId());
                                 Intent intent_shop = new Intent(getContext(), ShopGoodsActivity2.class);
                                 intent_shop.putExtra("distributorId", recommendAdapter.getDatas().get(position - 1).getDistributorId());
                                 startActivity(intent_shop);
                                 break;
-                            case R.id.car_add_shouye_remmend:
+                            case R.id.car_add_shouye_remmend_new_b:
                                 //加入购物车跳转
                                 Intent intent = new Intent();
                                 intent.setAction("myAction");//action与接收器相同
@@ -639,7 +639,6 @@ public class NewShouYeFragment extends Fragment {
                 intentsaomiao.putExtra("saomiao",scan_search_result);
                 startActivity(intentsaomiao);
             }
-            getActivity().unregisterReceiver(mBroadcastReceiver);
         }
     };
 
@@ -656,6 +655,7 @@ public class NewShouYeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getActivity().unregisterReceiver(mBroadcastReceiver);
         unbinder.unbind();
     }
 
@@ -688,7 +688,7 @@ public class NewShouYeFragment extends Fragment {
                             if (KeyConstants.is_selected_location) {
                                 KeyConstants.str_city_name = str_city;
 
-                                getcityId(lan, lon);
+                                getcityId(lon, lan);
                             }
                         }
 

@@ -259,6 +259,7 @@ public class SelectCityActivity extends AppCompatActivity {
 
 
                 }
+                tvHostoryName.getAdapter().notifyDataSetChanged();
 
             }
         });

@@ -96,6 +96,7 @@ public class MiaoShaAdapter extends BaseRecyclerViewAdapter<MiaoShaJB.DataBean> 
     @Override
     protected void bindItemChildEvent(ViewHolderHelper viewHolderHelper) {
         super.bindItemChildEvent(viewHolderHelper);
+        viewHolderHelper.setItemChildClickListener(R.id.bt_bying_moment_miaosha);
     }
 
 

@@ -135,8 +135,8 @@ public class NewGoodsFragment extends BaseFragment {
         }
         Map<String, String> map = new HashMap<>();
         map.put("method", "DistributorGoods.getList");
-        // Same list method as the hot list; "new_order" selects this one.
-        map.put("type", "new_order");
+        // Same list method as the hot list; "new" selects this one, as on the home screens.
+        map.put("type", "new");
         map.put("cityId", KeyConstants.str_city_id);
         map.put("page", page + "");
         map.put("number", "10");

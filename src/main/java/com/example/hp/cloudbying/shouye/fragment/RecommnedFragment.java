@@ -118,7 +118,7 @@ public class RecommnedFragment extends BaseFragment {
             public void onItemChildClick(ViewGroup parent, View view, int position) {
                 // Only the add-to-cart child is handled; clicks on other child views do nothing.
                 switch (view.getId()) {
-                    case R.id.car_add_shouye_remmend:
+                    case R.id.car_add_shouye_remmend_new_b:
                         String goods_id=recommendAdapter.getDatas().get(position-1).getId();
                         addByCar(goods_id);
                         break;
