@@ -34,7 +34,11 @@ class Home {
                     row.put("total_number", str(k.get("total_number")));
                     row.put("receive_number", str(k.get("receive_number")));
                     row.put("end_time", (long) num(k.get("end_time")));
-                    row.put("goodsInfo", Map.of("thumb", g.get("thumb"), "name", g.get("title"), "goods_attr", g.get("goodsAttr")));
+                    List<String> attrs = new ArrayList<>();
+                    for (Object a : (List<?>) g.get("attrs")) {
+                        attrs.add(str(((Map<?, ?>) a).get("value")));
+                    }
+                    row.put("goodsInfo", Map.of("thumb", g.get("thumb"), "name", g.get("title"), "goods_attr", String.join(",", attrs)));
                     row.put("distributorInfo", Map.of("name", st.find("distributors", "id", g.get("distributorId")).get("name")));
                     out.add(row);
                 }

@@ -29,9 +29,10 @@ class HomeInterim {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> g : st.table("goods")) {
                 Map<String, Object> k = (Map<String, Object>) g.get("skill");
-                if ((k == null || !"3".equals(str(k.get("type"))))
+                if ("1".equals(str(g.get("status"))) && (k == null || !"3".equals(str(k.get("type"))))
                         && ((List<?>) g.get("types")).contains(p.get("type")) && ((List<?>) g.get("cityIds")).contains(p.get("cityId"))) {
                     Map<String, Object> row = new LinkedHashMap<>(g);
+                    row.put("goodsServiceText", String.join("", (List<String>) g.get("goodsServiceText")));
                     row.put("distributorName", st.find("distributors", "id", g.get("distributorId")).get("name"));
                     row.put("isSkill", k == null ? 0 : 1);
                     row.put("skillInfo", k);
