@@ -24,6 +24,7 @@ public class MainActivity extends AppCompatActivity {
     public static MainActivity kaiguan = null;
     public static boolean isForeground = false;
     private RadioGroup bar;
+    private int shown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,6 +63,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void show(int checkedId) {
+        // RadioGroup.check reports the change twice: show each tab once
+        if (checkedId == shown) {
+            return;
+        }
+        shown = checkedId;
         Fragment fragment = fragmentFor(checkedId);
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commit();
