@@ -23,7 +23,8 @@ public class KeyConstants {
     public static boolean boo_price = false;
     public static boolean boo_pay_online = false;
     public static boolean aBoolean_click = false;
-    public static boolean is_selected_location = false;
+    // true until a city is picked by hand: the located city then gives the city id
+    public static boolean is_selected_location = true;
     public static int isCheck = 0;
     public static int number = 0;
     public static Context mcontext;
