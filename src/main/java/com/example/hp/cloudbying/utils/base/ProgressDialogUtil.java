@@ -18,7 +18,7 @@ public class ProgressDialogUtil {
     }
 
     public void hideDialog() {
-        if (dialog != null && dialog.isShowing() && !((Activity) dialog.getContext()).isFinishing()) {
+        if (dialog != null && dialog.isShowing() && !dialog.getOwnerActivity().isFinishing()) {
             dialog.dismiss();
         }
         dialog = null;
