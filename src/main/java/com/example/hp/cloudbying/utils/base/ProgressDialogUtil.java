@@ -14,6 +14,7 @@ public class ProgressDialogUtil {
         hideDialog();
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
             dialog = ProgressDialog.show(context, null, text, true, true);
+            dialog.setOwnerActivity((Activity) context);
         }
     }
 
