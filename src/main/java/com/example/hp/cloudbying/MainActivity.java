@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity {
     public static MainActivity kaiguan = null;
     public static boolean isForeground = false;
     private RadioGroup bar;
-    private int shown;
+    private int showing;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,10 +64,10 @@ public class MainActivity extends AppCompatActivity {
 
     private void show(int checkedId) {
         // RadioGroup.check reports the change twice: show each tab once
-        if (checkedId == shown) {
+        if (checkedId == showing) {
             return;
         }
-        shown = checkedId;
+        showing = checkedId;
         Fragment fragment = fragmentFor(checkedId);
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commit();
