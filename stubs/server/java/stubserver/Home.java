@@ -35,7 +35,7 @@ class Home {
                     row.put("receive_number", str(k.get("receive_number")));
                     row.put("end_time", (long) num(k.get("end_time")));
                     List<String> attrs = new ArrayList<>();
-                    for (Object a : (List<?>) g.get("attrs")) {
+                    for (Object a : (List<?>) g.getOrDefault("attrs", List.of())) {
                         attrs.add(str(((Map<?, ?>) a).get("value")));
                     }
                     row.put("goodsInfo", Map.of("thumb", g.get("thumb"), "name", g.get("title"), "goods_attr", String.join(",", attrs)));
@@ -89,7 +89,7 @@ class Home {
     }
 
     private static boolean inCity(Map<String, Object> g, String cityId) {
-        return cityId == null || cityId.isEmpty() || ((List<?>) g.get("cityIds")).contains(cityId);
+        return cityId == null || cityId.isEmpty() || ((List<?>) g.getOrDefault("cityIds", List.of())).contains(cityId);
     }
 
     private static double num(Object o) {

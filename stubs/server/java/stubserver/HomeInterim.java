@@ -30,16 +30,16 @@ class HomeInterim {
             for (Map<String, Object> g : st.table("goods")) {
                 Map<String, Object> k = (Map<String, Object>) g.get("skill");
                 if ("1".equals(str(g.get("status"))) && (k == null || !"3".equals(str(k.get("type"))))
-                        && ((List<?>) g.get("types")).contains(p.get("type")) && ((List<?>) g.get("cityIds")).contains(p.get("cityId"))) {
+                        && ((List<?>) g.getOrDefault("types", List.of())).contains(p.get("type")) && ((List<?>) g.getOrDefault("cityIds", List.of())).contains(p.get("cityId"))) {
                     Map<String, Object> row = new LinkedHashMap<>(g);
-                    row.put("goodsServiceText", String.join("", (List<String>) g.get("goodsServiceText")));
+                    row.put("goodsServiceText", String.join("", (List<String>) g.getOrDefault("goodsServiceText", List.of())));
                     row.put("distributorName", st.find("distributors", "id", g.get("distributorId")).get("name"));
                     row.put("isSkill", k == null ? 0 : 1);
                     row.put("skillInfo", k);
                     out.add(row);
                 }
             }
-            out.sort(Comparator.comparing((Map<String, Object> g) -> -Integer.parseInt(str(g.get("sales")))));
+            out.sort(Comparator.comparing((Map<String, Object> g) -> -Integer.parseInt(String.valueOf(g.getOrDefault("sales", "0")))));
             int number = Integer.parseInt(p.getOrDefault("number", "10"));
             int from = Math.min(out.size(), (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * number);
             return new ArrayList<>(out.subList(from, Math.min(out.size(), from + number)));
