@@ -37,6 +37,8 @@ public class NewBShouYeFragmentTest extends HomeTest {
         ViewPager banner = home.findViewById(R.id.new_b_shouye_banner);
         idleUntil(() -> banner.getAdapter() != null);
         assertEquals(ads("1"), banner.getAdapter().getCount());
+        // the six tiles ask Glide for their pictures
+        idleUntil(() -> home.findViewById(R.id.iv_6_1).getTag() != null && home.findViewById(R.id.iv_6_6).getTag() != null);
 
         // scrolled to the end, a pull up loads the second page; a pull down at the top starts again
         NestedScrollView scroll = (NestedScrollView) ((View) home.findViewById(R.id.rv_recommed).getParent()).getParent();
