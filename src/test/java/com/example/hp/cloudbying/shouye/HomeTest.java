@@ -17,6 +17,7 @@ import com.example.hp.cloudbying.MainActivity;
 import com.example.hp.cloudbying.R;
 import com.example.hp.cloudbying.utils.KeyConstants;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +42,12 @@ abstract class HomeTest extends AppTest {
         loginAs("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE", "android.permission.CAMERA");
+        reset();
+    }
+
+    /** The shared values the screens change, as at the start. */
+    @After
+    public void reset() {
         KeyConstants.str_city_id = "283";
         KeyConstants.is_selected_location = true;
         KeyConstants.number = 0;
