@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +58,10 @@ abstract class HomeTest extends AppTest {
     /** The main screen, on the tab of the given radio button. */
     MainActivity main(int tab) {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        // the home tab's answers land before another tab replaces it (its callbacks need its views)
+        View home = main.findViewById(R.id.ll_new_shouye_b);
+        idleUntil(() -> !texts(home, R.id.tv_goods_name_recommend_new_b).isEmpty() && home.findViewById(R.id.distribution_name_ll).isShown()
+                && ((ViewPager) home.findViewById(R.id.new_b_shouye_banner)).getAdapter() != null && home.findViewById(R.id.iv_6_6).getTag() != null);
         main.findViewById(tab).performClick();
         frames();
         return main;
