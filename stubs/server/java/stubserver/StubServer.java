@@ -66,6 +66,7 @@ public class StubServer {
         HomeInterim.register(this);
         Push.register(this);
         Orders.register(this);
+        Community.register(this);
     }
 
     public void on(String method, Method m) {
