@@ -10,6 +10,7 @@ import com.example.hp.cloudbying.loginregistered.zhuce.Tijiao_er_Activity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class MainActivityTest extends AppTest {
     @Test
@@ -28,6 +29,8 @@ public class MainActivityTest extends AppTest {
     @Test
     public void loggedInShopStays() {
         loginAs("13800000001");
+        // the home tab asks for these when they are not granted yet
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertFalse(main.isFinishing());
