@@ -3,6 +3,7 @@ package com.example.hp.cloudbying.utils.base;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 
 /**
  * The loading dialog that okgo shows while a request runs (only over an activity's window).
@@ -14,12 +15,12 @@ public class ProgressDialogUtil {
         hideDialog();
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
             dialog = ProgressDialog.show(context, null, text, true, true);
-            dialog.setOwnerActivity((Activity) context);
         }
     }
 
     public void hideDialog() {
-        if (dialog != null && dialog.isShowing() && !dialog.getOwnerActivity().isFinishing()) {
+        // the dialog's context wraps the activity it was shown over
+        if (dialog != null && dialog.isShowing() && !((Activity) ((ContextWrapper) dialog.getContext()).getBaseContext()).isFinishing()) {
             dialog.dismiss();
         }
         dialog = null;
