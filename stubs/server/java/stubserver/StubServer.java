@@ -63,11 +63,11 @@ public class StubServer {
         store = Store.seed();
         Accounts.register(this);
         Home.register(this);
-        HomeInterim.register(this);
         OwnShop.register(this);
         Push.register(this);
         Orders.register(this);
         Community.register(this);
+        Catalog.register(this);
     }
 
     public void on(String method, Method m) {
