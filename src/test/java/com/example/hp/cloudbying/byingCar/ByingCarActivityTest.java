@@ -23,6 +23,7 @@ import com.example.hp.cloudbying.utils.ACache;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +38,8 @@ public class ByingCarActivityTest extends AppTest {
     /** Opens 进货单 from MainActivity's bar and waits for the lines. */
     private ActivityController<MainActivity> openCart() {
         loginAs("13800000004");
+        // granted, the home tab (shown again on the way back from the cart) asks nothing of the system
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().findViewById(R.id.rb_main_bying_car).performClick();
         Intent next = shadowOf(main.get()).getNextStartedActivity();

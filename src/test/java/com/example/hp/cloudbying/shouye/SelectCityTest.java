@@ -28,6 +28,7 @@ public class SelectCityTest extends HomeTest {
         LocationClient.FIX = QINGDAO;
         MainActivity main = main(R.id.rb_main_xuangou);
         View tab = main.findViewById(R.id.shouye_layout_xml);
+        until(() -> texts(tab, R.id.tv_goods_name_recommend_new_b));
         idleUntil(() -> "284".equals(KeyConstants.str_city_id));
         tab.findViewById(R.id.shueye_tv_1).performClick();
         idleUntil(() -> texts(tab, R.id.tv_goods_name_recommend_new_b).equals(Arrays.asList("冻虾仁 1kg")));
