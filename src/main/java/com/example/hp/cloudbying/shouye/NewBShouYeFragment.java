@@ -319,6 +319,7 @@ public class NewBShouYeFragment extends Fragment {
         okGoRequest.callBack(new Cc<GetNewBAdvertiseJB>() {
             @Override
             public void CallBack(GetNewBAdvertiseJB tClass) {
+                if (getView() == null) return; // the tab was left before the answer came: its views are gone
                 int code = tClass.getCode();
 
                 if (code == 0) {
@@ -367,6 +368,7 @@ public class NewBShouYeFragment extends Fragment {
         okGoRequest.callBack(new Cc<NewShouyeShopsAdvertismentJB>() {
             @Override
             public void CallBack(NewShouyeShopsAdvertismentJB tClass) {
+                if (getView() == null) return;
                 if (tClass.getData().size() == 6) {
                     Glide.with(getActivity()).load(tClass.getData().get(5).getThumb_url()).bitmapTransform(new RoundedCornersTransformation(getActivity(), 5, 0, RoundedCornersTransformation.CornerType.ALL)).into(iv61);
                     Glide.with(getActivity()).load(tClass.getData().get(4).getThumb_url()).bitmapTransform(new RoundedCornersTransformation(getActivity(), 5, 0, RoundedCornersTransformation.CornerType.ALL)).into(iv62);
@@ -451,6 +453,7 @@ public class NewBShouYeFragment extends Fragment {
         okGoRequest.callBack(new Cc<RecommendGoodsJB>() {
                                  @Override
                                  public void CallBack(RecommendGoodsJB tClass) {
+                                     if (getView() == null) return;
                                      if (tClass.getData().size() == 0) {
                                          if (page != 1) {
                                              ToastUtil.show(getContext(), "暂无更多商品");
@@ -534,6 +537,7 @@ public class NewBShouYeFragment extends Fragment {
         okGoRequest.callBack(new Cc<MiaoShaJB>() {
                                  @Override
                                  public void CallBack(MiaoShaJB tClass) {
+                                     if (getView() == null) return;
 
 
                                      if (tClass.getData().size() == 0) {
@@ -668,6 +672,7 @@ public class NewBShouYeFragment extends Fragment {
         okGoRequest.callBack(new Cc<RecommendGoodsJB>() {
                                  @Override
                                  public void CallBack(RecommendGoodsJB tClass) {
+                                     if (getView() == null) return;
                                      if (tClass.getData().size() == 0) {
                                          if (page != 1) {
                                              ToastUtil.show(getContext(), "暂无更多商品");
@@ -1156,6 +1161,7 @@ public class NewBShouYeFragment extends Fragment {
                                     .setLocationListener(new LocationCallBack() {
                                         @Override
                                         public void onLocationSuccess(BDLocation bdLocation) {
+                                            if (getView() == null) return;
                                             Log.w("onLocationSuccess: ", new Gson().toJson(bdLocation));
                                             lan = bdLocation.getLatitude();
                                             lon = bdLocation.getLongitude();
@@ -1234,6 +1240,7 @@ public class NewBShouYeFragment extends Fragment {
         okGoRequest.callBack(new Cc<DistributionsJB>() {
             @Override
             public void CallBack(DistributionsJB tClass) {
+                if (getView() == null) return;
                 if (tClass.getData().size()<4){
                     distributionNameLl.setVisibility(View.GONE);
                 }else {
