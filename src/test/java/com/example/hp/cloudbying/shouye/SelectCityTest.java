@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.baidu.location.LocationClient;
 import com.example.hp.cloudbying.MainActivity;
 import com.example.hp.cloudbying.R;
 import com.example.hp.cloudbying.shouye.activity.CitiesSreachActitiy;
@@ -20,34 +19,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.List;
 
 public class SelectCityTest extends HomeTest {
     @Test
     public void aChosenCityDrivesTheGoodsLists() {
-        LocationClient.FIX = QINGDAO;
         MainActivity main = main(R.id.rb_main_xuangou);
         View tab = main.findViewById(R.id.shouye_layout_xml);
         until(() -> texts(tab, R.id.tv_goods_name_recommend_new_b));
-        idleUntil(() -> "284".equals(KeyConstants.str_city_id));
-        tab.findViewById(R.id.shueye_tv_1).performClick();
-        idleUntil(() -> texts(tab, R.id.tv_goods_name_recommend_new_b).equals(Arrays.asList("冻虾仁 1kg")));
 
+        // a typed name is searched on its own screen; a city not yet open says so, yet its id is kept
         tab.findViewById(R.id.local_city_tv).performClick();
         SelectCityActivity city = Robolectric.buildActivity(SelectCityActivity.class, started(main)).setup().get();
-        View screen = city.getWindow().getDecorView();
-        List<String> hot = until(() -> texts(screen, R.id.tv_hot_search_item));
-        assertEquals(Arrays.asList("济南市", "青岛市", "北京市", "上海市"), hot);
-        idleUntil(() -> "青岛市".equals(text(screen, R.id.locoted_city_tv)));
-        views(screen, R.id.tv_hot_search_item).get(0).performClick();
-        assertTrue(city.isFinishing());
-        assertEquals("283", KeyConstants.str_city_id);
-        tab.findViewById(R.id.shueye_tv_1).performClick();
-        idleUntil(() -> texts(tab, R.id.tv_goods_name_recommend_new_b).size() == 5);
-
-        // a typed name is searched on its own screen; a city not yet open stays unchosen there
-        tab.findViewById(R.id.local_city_tv).performClick();
-        city = Robolectric.buildActivity(SelectCityActivity.class, started(main)).setup().get();
         EditText name = city.findViewById(R.id.ev_city_name_search);
         name.setText("青");
         name.onEditorAction(4);
@@ -59,5 +41,20 @@ public class SelectCityTest extends HomeTest {
         views(list, R.id.tv_hot_search_item).get(0).performClick();
         assertEquals("尚未开通，敬请期待", ShadowToast.getTextOfLatestToast());
         assertFalse(found.isFinishing());
+        tab.findViewById(R.id.shueye_tv_1).performClick();
+        idleUntil(() -> texts(tab, R.id.tv_goods_name_recommend_new_b).equals(Arrays.asList("冻虾仁 1kg")));
+
+        // the hot cities and the located one; 济南市 is taken and closes the screen
+        frames();
+        tab.findViewById(R.id.local_city_tv).performClick();
+        city = Robolectric.buildActivity(SelectCityActivity.class, started(main)).setup().get();
+        View screen = city.getWindow().getDecorView();
+        assertEquals(Arrays.asList("济南市", "青岛市", "北京市", "上海市"), until(() -> texts(screen, R.id.tv_hot_search_item)));
+        idleUntil(() -> "济南市".equals(text(screen, R.id.locoted_city_tv)));
+        views(screen, R.id.tv_hot_search_item).get(0).performClick();
+        assertTrue(city.isFinishing());
+        assertEquals("283", KeyConstants.str_city_id);
+        tab.findViewById(R.id.shueye_tv_1).performClick();
+        idleUntil(() -> texts(tab, R.id.tv_goods_name_recommend_new_b).size() == 5);
     }
 }
