@@ -254,6 +254,8 @@ class Catalog {
         for (Map<String, Object> g : found) {
             Map<String, Object> row = pick(g, "id", "distributorId", "title", "goodsPrice", "costPrice", "unit", "thumb");
             row.put("distributorName", distributor(st, str(g.get("distributorId"))).get("name"));
+            // the home lists show the services as one text ("a,b")
+            row.put("goodsServiceText", String.join("", (List<String>) list(g, "goodsServiceText")));
             row.put("isSkill", flash(g) == null ? 0 : 1);
             row.put("skillInfo", flash(g) == null ? null : pick(flash(g), "id", "title", "skill_price"));
             rows.add(row);

@@ -12,6 +12,10 @@ import com.example.hp.cloudbying.byingCar.ByingCarActivity;
 import com.example.hp.cloudbying.category.fragment.NewCategoryFragment;
 import com.example.hp.cloudbying.loginregistered.denglu.LoginActivity;
 import com.example.hp.cloudbying.loginregistered.zhuce.Tijiao_er_Activity;
+import com.example.hp.cloudbying.owner.OwnerFragment;
+import com.example.hp.cloudbying.shouye.NewBShouYeFragment;
+import com.example.hp.cloudbying.shouye.NewShouYeFragment;
+import com.example.hp.cloudbying.shouye.ShouYeFragment;
 import com.example.hp.cloudbying.utils.ACache;
 import com.example.hp.cloudbying.utils.GetTokenUtil;
 import com.example.hp.cloudbying.utils.HawkUtil;
@@ -104,10 +108,18 @@ public class MainActivity extends AppCompatActivity {
 
     /** The fragment of a tab; each joins when its screens are in the build. */
     private Fragment fragmentFor(int checkedId) {
-        if (checkedId == R.id.rb_main_category) {
+        if (checkedId == R.id.rb_main_shouye) {
+            return new NewBShouYeFragment();
+        } else if (checkedId == R.id.rb_main_xuangou) {
+            return new NewShouYeFragment();
+        } else if (checkedId == R.id.rb_main_remai) {
+            return new ShouYeFragment();
+        } else if (checkedId == R.id.rb_main_category) {
             return new NewCategoryFragment();
         } else if (checkedId == R.id.rb_main_shop) {
             return new MyShopFragment();
+        } else if (checkedId == R.id.rb_main_mine) {
+            return new OwnerFragment();
         }
         return null;
     }
