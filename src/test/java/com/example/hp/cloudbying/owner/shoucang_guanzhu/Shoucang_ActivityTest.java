@@ -19,15 +19,21 @@ import com.example.hp.cloudbying.utils.ACache;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class Shoucang_ActivityTest extends AppTest {
+    private ActivityController<Shoucang_Activity> shown;
     private Shoucang_Activity screen;
     private CustomListView list;
 
     /** As the tab's 收藏 (type 1) and 关注 (type 2) entries open it. */
     private void open(String type, int rows) {
+        if (shown != null) {
+            shown.pause().stop().destroy(); // back to the tab
+        }
         ACache.get(RuntimeEnvironment.getApplication()).put("shoucang_type", type);
-        screen = Robolectric.buildActivity(Shoucang_Activity.class).setup().get();
+        shown = Robolectric.buildActivity(Shoucang_Activity.class).setup();
+        screen = shown.get();
         list = screen.findViewById(R.id.list_shoucang_view);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows + 1);
     }
@@ -42,10 +48,11 @@ public class Shoucang_ActivityTest extends AppTest {
     public void favouritesPageAndOpenTheirScreens() {
         loginAs("13800000001");
         open("1", 10);
-        list.setSelection(10);
-        idle();
-        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        idleUntil(() -> list.getAdapter().getCount() == 13);
+        idleUntil(() -> { // scrolls to the end until the next page has joined
+            list.setSelection(list.getCount() - 1);
+            list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            return list.getAdapter().getCount() == 13;
+        });
         TextView name = list.getAdapter().getView(1, null, list).findViewById(R.id.shoucang_ming);
         assertEquals("东北新米10kg（预售）", name.getText().toString());
         Intent presale = tap(1);

@@ -34,10 +34,11 @@ public class MessagesTest extends AppTest {
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11);
         assertEquals("新闻", ((TextView) articles.findViewById(R.id.txjf_biaoti)).getText().toString());
         assertEquals("行业资讯第12期", ((TextView) row(list, 1).findViewById(R.id.gonggao_neirong)).getText().toString());
-        list.setSelection(10);
-        idle();
-        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        idleUntil(() -> list.getAdapter().getCount() == 13);
+        idleUntil(() -> { // scrolls to the end until the next page has joined
+            list.setSelection(list.getCount() - 1);
+            list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            return list.getAdapter().getCount() == 13;
+        });
 
         shadowOf(list).performItemClick(12);
         Xiaoxi_xiangqingActivity page = Robolectric.buildActivity(Xiaoxi_xiangqingActivity.class,
