@@ -57,6 +57,7 @@ public class Shezhi_xiangqingActivityTest extends AppTest {
         type(x, R.id.xiugai_yanzhengmazhi, sentCode(server, "13900000002"));
         save(x);
         assertEquals("13900000002", shop.get("mobile"));
+        assertEquals("13900000002", HawkUtil.getInstance().getuser_phone());
     }
 
     @Test
@@ -78,6 +79,7 @@ public class Shezhi_xiangqingActivityTest extends AppTest {
         type(x, R.id.xiugai_youxiang_zuizhong_zhi, "new@example.com");
         save(x);
         assertEquals("new@example.com", shop.get("email"));
+        assertEquals("new@example.com", HawkUtil.getInstance().getuser_youxiang());
     }
 
     /** Mode "0": nothing in the code opens it (the name row says 名称不可修改), so as if a caller stored it. */
