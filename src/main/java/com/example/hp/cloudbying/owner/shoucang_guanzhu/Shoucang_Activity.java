@@ -194,7 +194,7 @@ public class Shoucang_Activity extends AppCompatActivity implements View.OnClick
                                         Intent intent = new Intent();
                                         intent.setClass(getApplicationContext(), DetialRecommendActivity.class);
                                         intent.putExtra("message_title_s",ID);
-                                        intent.putExtra("is_skilol",data.get(position-1).get("shoucang_miaosha").toString());
+                                        intent.putExtra("is_skilol", Integer.parseInt(data.get(position-1).get("shoucang_miaosha").toString()));
                                         intent.putExtra("distributor_id",data.get(position-1).get("shoucang_gongyingshang_id").toString());
                                         intent.putExtra("name", "0");
                                         startActivity(intent);
