@@ -33,6 +33,21 @@ public abstract class AppTest {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // the app's statics outlive a test: each test starts from their first values
+        KeyConstants.str_city_id = "283";
+        KeyConstants.str_city_name = KeyConstants.keyword = KeyConstants.keyword_title = KeyConstants.brand_click = "";
+        KeyConstants.min_click = KeyConstants.max_click = KeyConstants.Str_evCityNameSearchDetialCategroy = "";
+        KeyConstants.or_no_add_car = KeyConstants.boo_price = KeyConstants.boo_pay_online = KeyConstants.aBoolean_click = false;
+        KeyConstants.is_selected_location = true;
+        KeyConstants.isCheck = KeyConstants.number = 0;
+        MainActivity.kaiguan = null;
+        MainActivity.isForeground = false;
+        com.example.hp.cloudbying.loginregistered.denglu.LoginActivity.kaiguan = null;
+        com.example.hp.cloudbying.loginregistered.zhuce.RegisteredActivity.kaiguan = null;
+        com.example.hp.cloudbying.owner.shezhi.Wo_shezhi_Activity.kaiguan = null;
+        com.example.hp.cloudbying.refund.SelectRefundKindsActivity.selectRefundKindsActivity = null;
+        com.example.hp.cloudbying.loginregistered.zhuce.SharedPreferencesUtils.YANZHENGMA = "0";
+        com.example.hp.cloudbying.loginregistered.zhuce.SharedPreferencesUtils.PAN_YANZHENGMA = "0";
         server = StubServer.start(0);
         KeyConstants.str_common_url = server.url();
     }
@@ -70,6 +85,15 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper until no request is in flight and every answer has reached the screen. */
+    protected void settle() {
+        idleUntil(() -> {
+            int running = com.lzy.okgo.OkGo.client().dispatcher().runningCallsCount();
+            shadowOf(Looper.getMainLooper()).idle();
+            return running == 0 && com.lzy.okgo.OkGo.client().dispatcher().runningCallsCount() == 0;
+        });
     }
 
     /** Lets the requests in flight answer: idles the main looper for a short while. */

@@ -121,7 +121,7 @@ public class MyReceiverTest extends AppTest {
     public void anotherShopsOrderIsNotPrinted() {
         loginAs("13800000001");
         newOrder(order("2"));
-        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, printed.size());
     }
 

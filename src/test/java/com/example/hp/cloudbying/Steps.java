@@ -73,7 +73,7 @@ public final class Steps {
         }
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
         test.idleUntil(() -> test.server.store.table("files").size() > saved);
-        test.idle();
+        test.settle();
         return (String) test.server.store.table("files").get(saved).get("path");
     }
 

@@ -5,6 +5,8 @@ import static com.example.hp.cloudbying.Rows.popup;
 import static com.example.hp.cloudbying.Rows.row;
 import static com.example.hp.cloudbying.Rows.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,12 +92,14 @@ public class ByingCarActivityTest extends AppTest {
         assertEquals("¥68.00", text(popup(R.id.ladder_price_xiang1_detial).getRootView(), R.id.ladder_price_xiang1_detial));
         popup(R.id.btnDecrease).performClick();
         popup(R.id.tv_click_shut_up_detial).performClick();
-        idleUntil(() -> "9".equals(number("206")));
+        settle();
+        assertEquals("9", number("206"));
 
         at(0, R.id.recived_tv_click).performClick();
         idleUntil(() -> ((RecyclerView) popup(R.id.company_title_xr)).getAdapter().getItemCount() == 3);
         row((RecyclerView) popup(R.id.company_title_xr), 1).findViewById(R.id.capture_recived).performClick();
-        idleUntil(() -> server.store.find("shop_coupons", "couponId", "21") != null);
+        idleUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(server.store.find("shop_coupons", "couponId", "21"));
         popup(R.id.tv_click_shut_up).performClick();
 
         cart.findViewById(R.id.total_number_tv).performClick();
@@ -115,8 +119,8 @@ public class ByingCarActivityTest extends AppTest {
         cart.findViewById(R.id.checkbox_car_fragment).performClick();
         idleUntil(() -> "合计：684.00 结算（11)".equals(total()));
         cart.findViewById(R.id.car_add_delete_tv).performClick();
-        idleUntil(() -> server.store.find("cart", "shopId", "4") == null);
-        assertEquals(View.VISIBLE, cart.findViewById(R.id.txjf_yin_zong).getVisibility());
+        idleUntil(() -> cart.findViewById(R.id.txjf_yin_zong).getVisibility() == View.VISIBLE);
+        assertNull(server.store.find("cart", "shopId", "4"));
         assertEquals("进货单里空空如也，快去挑选吧", text(cart.getWindow().getDecorView(), R.id.txjf_yin_zi));
         idle();
     }

@@ -58,13 +58,15 @@ public class DetialRecommendActivityTest extends AppTest {
 
         a.findViewById(R.id.lq_detial).performClick();
         row((RecyclerView) popup(R.id.company_title_xr), 1).findViewById(R.id.capture_recived).performClick();
-        idleUntil(() -> server.store.find("shop_coupons", "couponId", "21") != null);
+        idleUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(server.store.find("shop_coupons", "couponId", "21"));
 
         a.findViewById(R.id.iv_detial_goods).performClick();
         idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("4", server.store.find("favourites", "targetId", "201").get("shopId"));
         a.findViewById(R.id.iv_detial_goods).performClick();
-        idleUntil(() -> server.store.find("favourites", "targetId", "201") == null);
+        idleUntil(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(server.store.find("favourites", "targetId", "201"));
 
         a.findViewById(R.id.add_bying_car_detial).performClick();
         popup(R.id.btnIncrease).performClick();

@@ -3,6 +3,7 @@ package com.example.hp.cloudbying.shouye.activity;
 import static com.example.hp.cloudbying.Rows.popup;
 import static com.example.hp.cloudbying.Rows.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.example.hp.cloudbying.utils.ACache;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class ReforeSaleDetialActivityTest extends AppTest {
     @Test
@@ -33,7 +35,8 @@ public class ReforeSaleDetialActivityTest extends AppTest {
         assertTrue(text(root, R.id.time_start_end_reback_yushou).matches("\\d+天\\d\\d:\\d\\d:\\d\\d"));
 
         a.findViewById(R.id.iv_detial_goods_yushou).performClick();
-        idleUntil(() -> server.store.find("favourites", "targetId", "209") != null);
+        idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(server.store.find("favourites", "targetId", "209"));
 
         a.findViewById(R.id.bying_moment_tv_detial_goods_yushou).performClick();
         popup(R.id.btnIncrease).performClick();

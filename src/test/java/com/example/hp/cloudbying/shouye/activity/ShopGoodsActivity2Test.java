@@ -4,6 +4,8 @@ import static com.example.hp.cloudbying.Rows.popup;
 import static com.example.hp.cloudbying.Rows.row;
 import static com.example.hp.cloudbying.Rows.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +21,7 @@ import com.example.hp.cloudbying.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -56,12 +59,12 @@ public class ShopGoodsActivity2Test extends AppTest {
         assertEquals("1", Store.str(server.store.find("cart", "goodsId", "211").get("number")));
 
         a.findViewById(R.id.shop_goods_ll_bottom_concern_bottom).performClick();
-        idleUntil(() -> server.store.table("favourites").stream().anyMatch(f -> "4".equals(f.get("shopId")) && "distributor".equals(f.get("kind"))));
-        idle();
+        idleUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.store.table("favourites").stream().anyMatch(f -> "4".equals(f.get("shopId")) && "distributor".equals(f.get("kind"))));
         a.findViewById(R.id.dianpu_xiangqing_er_lhw).performClick();
         row((RecyclerView) popup(R.id.company_title_xr), 2).findViewById(R.id.capture_recived).performClick();
-        idleUntil(() -> server.store.find("shop_coupons", "couponId", "22") != null);
-        idle();
+        idleUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(server.store.find("shop_coupons", "couponId", "22"));
         a.findViewById(R.id.sousuo_kuang_img).performClick();
         assertEquals(SelectGoodsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         idle();
