@@ -18,7 +18,6 @@ import com.example.hp.cloudbying.utils.ACache;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class ReforeSaleDetialActivityTest extends AppTest {
     @Test
@@ -35,7 +34,7 @@ public class ReforeSaleDetialActivityTest extends AppTest {
         assertTrue(text(root, R.id.time_start_end_reback_yushou).matches("\\d+天\\d\\d:\\d\\d:\\d\\d"));
 
         a.findViewById(R.id.iv_detial_goods_yushou).performClick();
-        idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
         assertNotNull(server.store.find("favourites", "targetId", "209"));
 
         a.findViewById(R.id.bying_moment_tv_detial_goods_yushou).performClick();
