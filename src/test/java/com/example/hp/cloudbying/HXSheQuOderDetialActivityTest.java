@@ -1,5 +1,6 @@
 package com.example.hp.cloudbying;
 
+import static com.example.hp.cloudbying.Rows.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -17,10 +18,6 @@ public class HXSheQuOderDetialActivityTest extends AppTest {
                 new Intent().putExtra("order_id", orderId)).setup().get();
         idleUntil(() -> ((ListView) a.findViewById(R.id.sehtuan_order_good_list_hx)).getCount() > 1);
         return a;
-    }
-
-    private String text(HXSheQuOderDetialActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.example.hp.cloudbying;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.List;
@@ -18,6 +20,16 @@ public final class Rows {
         list.scrollToPosition(position);
         layout(list.getRootView());
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row view that a list's adapter makes for a position. */
+    public static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The text of a TextView on a screen. */
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 
     /** The text of a TextView inside a view. */

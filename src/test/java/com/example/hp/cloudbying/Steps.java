@@ -77,6 +77,18 @@ public final class Steps {
         return (String) test.server.store.table("files").get(saved).get("path");
     }
 
+    /** In the open photo popup picks 相册; the album gives a picture and the crop returns it to the screen. */
+    public static void pickPhoto(AppTest test, Activity screen) {
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.xiangce).performClick();
+        Intent album = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)));
+    }
+
     /** FileProvider keeps its roots in a static cache: each test has other folders. */
     public static void freshFileProvider() {
         try {

@@ -1,5 +1,6 @@
 package com.example.hp.cloudbying.owner;
 
+import static com.example.hp.cloudbying.Steps.pickPhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,7 +32,7 @@ public class AddGoodsActivitySecondTest extends AppTest {
 
         a.findViewById(R.id.shehui_add_good_iv_logo).performClick();
         int files = server.store.table("files").size();
-        ShopManagerActivityTest.pickPhoto(this, a);
+        pickPhoto(this, a);
         idleUntil(() -> server.store.table("files").size() > files);
         settle();
         stock.setText("40");

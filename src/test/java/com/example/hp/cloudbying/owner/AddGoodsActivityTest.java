@@ -1,5 +1,8 @@
 package com.example.hp.cloudbying.owner;
 
+import static com.example.hp.cloudbying.Steps.pickPhoto;
+import static com.example.hp.cloudbying.Steps.type;
+import static com.example.hp.cloudbying.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.hp.cloudbying.AppTest;
 import com.example.hp.cloudbying.R;
@@ -32,14 +34,6 @@ public class AddGoodsActivityTest extends AppTest {
     private AddGoodsActivity open() {
         loginAs("13800000001");
         return Robolectric.buildActivity(AddGoodsActivity.class).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Types a bar code and presses Enter. */
@@ -96,7 +90,7 @@ public class AddGoodsActivityTest extends AppTest {
         idle();
         a.findViewById(R.id.shehui_add_good_iv_logo).performClick();
         int files = server.store.table("files").size();
-        ShopManagerActivityTest.pickPhoto(this, a);
+        pickPhoto(this, a);
         idleUntil(() -> server.store.table("files").size() > files);
         settle();
         type(a, R.id.shehui_edtext_price_good_add, "6.50");

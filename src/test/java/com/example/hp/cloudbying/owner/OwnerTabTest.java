@@ -1,5 +1,6 @@
 package com.example.hp.cloudbying.owner;
 
+import static com.example.hp.cloudbying.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.example.hp.cloudbying.AppTest;
 import com.example.hp.cloudbying.MainActivity;
@@ -48,10 +48,6 @@ public class OwnerTabTest extends AppTest {
         main.findViewById(R.id.rb_main_mine).performClick();
         idle();
         return main.getSupportFragmentManager().findFragmentById(R.id.main_content).getView();
-    }
-
-    private String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private String next() {

@@ -103,10 +103,6 @@ abstract class HomeTest extends AppTest {
         return out;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** How many pictures the ads of a position show. */
     long ads(String position) {
         return server.store.table("ads").stream().filter(a -> position.equals(a.get("positionId"))).map(a -> a.get("thumb_url")).distinct().count();

@@ -1,5 +1,6 @@
 package com.example.hp.cloudbying.shouye;
 
+import static com.example.hp.cloudbying.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,11 +1,11 @@
 package com.example.hp.cloudbying.owner.dingdan;
 
+import static com.example.hp.cloudbying.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.hp.cloudbying.AppTest;
 import com.example.hp.cloudbying.R;
@@ -17,10 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class ReceiptTest extends AppTest {
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void confirmedReceiptGivesPointsAndACouponToClaim() {

@@ -1,18 +1,16 @@
 package com.example.hp.cloudbying.owner.wallet;
 
+import static com.example.hp.cloudbying.Steps.sentCode;
+import static com.example.hp.cloudbying.Steps.open;
+import static com.example.hp.cloudbying.Steps.type;
+import static com.example.hp.cloudbying.Rows.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.hp.cloudbying.AppTest;
 import com.example.hp.cloudbying.R;
-
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,28 +18,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class GroupWalletActivityTest extends AppTest {
-    private static <T extends Activity> T open(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private String code() {
-        for (Map<String, Object> r : server.store.table("codes")) {
-            if ("13800000001".equals(r.get("target"))) {
-                return (String) r.get("code");
-            }
-        }
-        throw new AssertionError("no code sent");
-    }
 
     private NewGroupTiXianActiviy withdrawal(GroupWalletActivity w) {
         w.findViewById(R.id.wallet_tixian).performClick();
@@ -63,7 +39,7 @@ public class GroupWalletActivityTest extends AppTest {
         t.findViewById(R.id.send_yanzhengma_tv_tixian_wx).performClick();
         idleUntil(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(t, R.id.zhang_xiao_shao, "20");
-        type(t, R.id.wx_yanzhengma, code());
+        type(t, R.id.wx_yanzhengma, sentCode(server, "13800000001"));
         type(t, R.id.wx_name_edt, "张三");
         t.findViewById(R.id.sure_tixian_wx).performClick();
         idleUntil(t::isFinishing);

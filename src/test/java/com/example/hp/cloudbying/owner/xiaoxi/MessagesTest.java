@@ -1,5 +1,6 @@
 package com.example.hp.cloudbying.owner.xiaoxi;
 
+import static com.example.hp.cloudbying.Rows.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,4 @@ public class MessagesTest extends AppTest {
         assertEquals("行业资讯第1期", ((TextView) page.findViewById(R.id.txjf_biaoti)).getText().toString());
     }
 
-    private static android.view.View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
 }

@@ -1,5 +1,7 @@
 package com.example.hp.cloudbying.owner.dingdan.queren_dingdan;
 
+import static com.example.hp.cloudbying.Rows.row;
+import static com.example.hp.cloudbying.Rows.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,14 +38,6 @@ public class OrderSubmitTest extends AppTest {
             intent.putExtra(extras[i], extras[i + 1]);
         }
         return Robolectric.buildActivity(Dingdan_tijiaoMainActivity.class, intent).setup();
-    }
-
-    static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
