@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.example.hp.cloudbying.loginregistered.denglu.Login_vo_Info;
 import com.example.hp.cloudbying.utils.HawkUtil;
 import com.example.hp.cloudbying.utils.KeyConstants;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,12 +69,16 @@ public abstract class AppTest {
         return shop;
     }
 
-    /** Runs the main looper until the condition holds (30 s at most). */
+    /**
+     * Runs the main looper until the condition holds and no answer is still on its way (30 s at most):
+     * a screen that asked several things shows all of their answers.
+     */
     protected void idleUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
+            int running = OkGo.client().dispatcher().runningCallsCount();
             shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
+            if (running == 0 && OkGo.client().dispatcher().runningCallsCount() == 0 && done.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
@@ -87,13 +92,9 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper until no request is in flight and every answer has reached the screen. */
+    /** Runs the main looper until every answer asked for has reached the screen. */
     protected void settle() {
-        idleUntil(() -> {
-            int running = com.lzy.okgo.OkGo.client().dispatcher().runningCallsCount();
-            shadowOf(Looper.getMainLooper()).idle();
-            return running == 0 && com.lzy.okgo.OkGo.client().dispatcher().runningCallsCount() == 0;
-        });
+        idleUntil(() -> true);
     }
 
     /** Lets the requests in flight answer: idles the main looper for a short while. */
