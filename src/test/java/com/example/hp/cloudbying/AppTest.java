@@ -92,11 +92,6 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper until every answer asked for has reached the screen. */
-    protected void settle() {
-        idleUntil(() -> true);
-    }
-
     /** Lets the requests in flight answer: idles the main looper for a short while. */
     protected void idle() {
         long end = System.currentTimeMillis() + 300;

@@ -73,7 +73,6 @@ public final class Steps {
         }
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
         test.idleUntil(() -> test.server.store.table("files").size() > saved);
-        test.settle();
         return (String) test.server.store.table("files").get(saved).get("path");
     }
 

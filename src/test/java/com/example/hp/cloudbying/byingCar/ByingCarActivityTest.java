@@ -92,8 +92,7 @@ public class ByingCarActivityTest extends AppTest {
         assertEquals("¥68.00", text(popup(R.id.ladder_price_xiang1_detial).getRootView(), R.id.ladder_price_xiang1_detial));
         popup(R.id.btnDecrease).performClick();
         popup(R.id.tv_click_shut_up_detial).performClick();
-        settle();
-        assertEquals("9", number("206"));
+        idleUntil(() -> "9".equals(number("206")));
 
         at(0, R.id.recived_tv_click).performClick();
         idleUntil(() -> ((RecyclerView) popup(R.id.company_title_xr)).getAdapter().getItemCount() == 3);

@@ -34,7 +34,6 @@ public class AddGoodsActivitySecondTest extends AppTest {
         int files = server.store.table("files").size();
         pickPhoto(this, a);
         idleUntil(() -> server.store.table("files").size() > files);
-        settle();
         stock.setText("40");
         ((CheckBox) a.findViewById(R.id.te_jia_content)).setChecked(true);
         ((EditText) a.findViewById(R.id.te_jia_editext)).setText("9.90");

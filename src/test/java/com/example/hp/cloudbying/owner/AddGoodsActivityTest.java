@@ -92,7 +92,6 @@ public class AddGoodsActivityTest extends AppTest {
         int files = server.store.table("files").size();
         pickPhoto(this, a);
         idleUntil(() -> server.store.table("files").size() > files);
-        settle();
         type(a, R.id.shehui_edtext_price_good_add, "6.50");
         ((android.widget.CheckBox) a.findViewById(R.id.group_bying_checkbox)).setChecked(true);
         type(a, R.id.group_bying_editext_price, "5.50");

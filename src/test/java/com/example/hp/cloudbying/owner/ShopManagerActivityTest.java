@@ -42,7 +42,6 @@ public class ShopManagerActivityTest extends AppTest {
         int files = server.store.table("files").size();
         pickPhoto(this, a);
         idleUntil(() -> server.store.table("files").size() > files);
-        settle();
         a.findViewById(R.id.shop_name_iv_bianji).performClick();
         ((EditText) a.findViewById(R.id.et_shop_name)).setText("便民小店二店");
         idle();

@@ -91,7 +91,6 @@ public class OrderListTest extends AppTest {
         cod.findViewById(R.id.daifa_tuikuan).performClick();
         idleUntil(() -> Long.parseLong((String) server.store.find("orders", "id", "3").get("autoCloseExpireTime")) > 0);
         assertEquals("10", server.store.find("orders", "id", "3").get("status"));
-        settle();
 
         row(list, "4").findViewById(R.id.daishou_queren).performClick();
         assertEquals(Daishou_jiaoyiActivity.class.getName(), started(a));

@@ -50,7 +50,6 @@ public class SheTuanDingdanMainActivityTest extends AppTest {
         loginAs("13800000001");
         ACache.get(RuntimeEnvironment.getApplication()).put("dingdan_qubie_shetuan", "1");
         SheTuanDingdanMainActivity a = Robolectric.buildActivity(SheTuanDingdanMainActivity.class).setup().get();
-        settle(); // onResume asks twice for the first tab: a late answer would replace a later tab's rows
         list = a.findViewById(R.id.list_order_shehui);
         idleUntil(() -> rows() == 1 && "待确认".equals(text(0, R.id.shehui_order_text)));
         assertEquals("订单号SQ202612160001", text(0, R.id.shehui_order_id));

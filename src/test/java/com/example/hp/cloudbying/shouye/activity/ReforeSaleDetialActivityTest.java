@@ -3,7 +3,6 @@ package com.example.hp.cloudbying.shouye.activity;
 import static com.example.hp.cloudbying.Rows.popup;
 import static com.example.hp.cloudbying.Rows.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,8 +33,7 @@ public class ReforeSaleDetialActivityTest extends AppTest {
         assertTrue(text(root, R.id.time_start_end_reback_yushou).matches("\\d+天\\d\\d:\\d\\d:\\d\\d"));
 
         a.findViewById(R.id.iv_detial_goods_yushou).performClick();
-        settle();
-        assertNotNull(server.store.find("favourites", "targetId", "209"));
+        idleUntil(() -> server.store.find("favourites", "targetId", "209") != null);
 
         a.findViewById(R.id.bying_moment_tv_detial_goods_yushou).performClick();
         popup(R.id.btnIncrease).performClick();
