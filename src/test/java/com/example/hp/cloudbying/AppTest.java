@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.example.hp.cloudbying.loginregistered.denglu.Login_vo_Info;
 import com.example.hp.cloudbying.utils.HawkUtil;
 import com.example.hp.cloudbying.utils.KeyConstants;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +71,12 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper until the server holds a further uploaded file and the app has its answer. */
+    protected void idleUntilUploaded(int files) {
+        idleUntil(() -> server.store.table("files").size() > files && OkGo.client().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the requests in flight answer: idles the main looper for a short while. */

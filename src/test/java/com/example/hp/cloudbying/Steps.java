@@ -72,7 +72,7 @@ public final class Steps {
             picture.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
-        test.idleUntil(() -> test.server.store.table("files").size() > saved);
+        test.idleUntilUploaded(saved);
         test.idle();
         return (String) test.server.store.table("files").get(saved).get("path");
     }

@@ -32,7 +32,7 @@ public class AddGoodsActivitySecondTest extends AppTest {
         a.findViewById(R.id.shehui_add_good_iv_logo).performClick();
         int files = server.store.table("files").size();
         ShopManagerActivityTest.pickPhoto(this, a);
-        idleUntil(() -> server.store.table("files").size() > files);
+        idleUntilUploaded(files);
         stock.setText("40");
         ((CheckBox) a.findViewById(R.id.te_jia_content)).setChecked(true);
         ((EditText) a.findViewById(R.id.te_jia_editext)).setText("9.90");

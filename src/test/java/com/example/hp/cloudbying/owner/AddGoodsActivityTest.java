@@ -97,7 +97,7 @@ public class AddGoodsActivityTest extends AppTest {
         a.findViewById(R.id.shehui_add_good_iv_logo).performClick();
         int files = server.store.table("files").size();
         ShopManagerActivityTest.pickPhoto(this, a);
-        idleUntil(() -> server.store.table("files").size() > files);
+        idleUntilUploaded(files);
         type(a, R.id.shehui_edtext_price_good_add, "6.50");
         ((android.widget.CheckBox) a.findViewById(R.id.group_bying_checkbox)).setChecked(true);
         type(a, R.id.group_bying_editext_price, "5.50");

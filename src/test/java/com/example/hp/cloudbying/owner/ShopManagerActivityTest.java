@@ -58,7 +58,7 @@ public class ShopManagerActivityTest extends AppTest {
         a.findViewById(R.id.iv_shop_logo).performClick();
         int files = server.store.table("files").size();
         pickPhoto(this, a);
-        idleUntil(() -> server.store.table("files").size() > files);
+        idleUntilUploaded(files);
         a.findViewById(R.id.shop_name_iv_bianji).performClick();
         ((EditText) a.findViewById(R.id.et_shop_name)).setText("便民小店二店");
         idle();
