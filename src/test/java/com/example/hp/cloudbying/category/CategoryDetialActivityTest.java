@@ -56,7 +56,6 @@ public class CategoryDetialActivityTest extends AppTest {
     @Test
     public void goodsListPagesSortsByPriceBothWaysAndAddsToTheCartWithTheBadge() {
         loginAs("13800000004");
-        KeyConstants.keyword = "";
         KeyConstants.keyword_title = "全部";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryDetialActivity.class)
                 .putExtra("brand_click", "").putExtra("min_click", "").putExtra("max_click", "").putExtra("keyword", "");

@@ -16,7 +16,6 @@ import com.baidu.location.LocationClient;
 import com.example.hp.cloudbying.AppTest;
 import com.example.hp.cloudbying.MainActivity;
 import com.example.hp.cloudbying.R;
-import com.example.hp.cloudbying.utils.KeyConstants;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,12 +45,9 @@ abstract class HomeTest extends AppTest {
         reset();
     }
 
-    /** The shared values the screens change, as at the start. */
+    /** The location fix (a stand-in's static) as at the start. */
     @After
     public void reset() {
-        KeyConstants.str_city_id = "283";
-        KeyConstants.is_selected_location = true;
-        KeyConstants.number = 0;
         LocationClient.FIX = JINAN;
     }
 
