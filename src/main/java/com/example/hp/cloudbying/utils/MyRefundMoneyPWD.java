@@ -10,13 +10,18 @@ import com.example.hp.cloudbying.R;
 
 /**
  * Bottom notice that the typed refund amount is above the most that can be refunded. Its one button goes to the caller's listener.
+ * MyRefundNumberPWD shows the same notice for a quantity from its own layout.
  */
 public class MyRefundMoneyPWD extends PopupWindow {
 
     public MyRefundMoneyPWD(Activity context, View.OnClickListener itemsOnClick) {
+        this(context, itemsOnClick, R.layout.pop_refund_money, R.id.tuichu_queding_refund_money);
+    }
+
+    MyRefundMoneyPWD(Activity context, View.OnClickListener itemsOnClick, int layout, int button) {
         super(context);
-        View view = context.getLayoutInflater().inflate(R.layout.pop_refund_money, null);
-        view.findViewById(R.id.tuichu_queding_refund_money).setOnClickListener(itemsOnClick);
+        View view = context.getLayoutInflater().inflate(layout, null);
+        view.findViewById(button).setOnClickListener(itemsOnClick);
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -2,28 +2,16 @@ package com.example.hp.cloudbying.owner.dingdan.utils;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+
+import com.example.hp.cloudbying.MainAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pages over a fixed list of fragments, one page per fragment in list order.
  */
-public class FragmentAdapter extends FragmentPagerAdapter {
-    private final ArrayList<Fragment> fragments;
-
+public class FragmentAdapter extends MainAdapter {
     public FragmentAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
-        super(fm);
-        this.fragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
+        super(fm, fragments);
     }
 }
