@@ -22,7 +22,7 @@ import com.example.hp.cloudbying.utils.HawkUtil;
 
 /**
  * The launcher: routes on the stored session (none: login; "0": review status; "10": stays) and
- * holds the bottom bar 首页 / 分类 / 进货单 / 我的.
+ * holds the bottom bar 首页 / 选购 / 热卖 / 分类 / 进货单 / 店铺 / 我的.
  */
 public class MainActivity extends AppCompatActivity {
     public static MainActivity kaiguan = null;
@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    /** The fragment of a tab; each joins when its screens are in the build. */
+    /** The fragment of a tab. */
     private Fragment fragmentFor(int checkedId) {
         if (checkedId == R.id.rb_main_shouye) {
             return new NewBShouYeFragment();

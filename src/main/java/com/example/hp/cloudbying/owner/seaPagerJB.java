@@ -1,20 +1,11 @@
 package com.example.hp.cloudbying.owner;
 
+import com.example.hp.cloudbying.utils.bean.CodeDataJB;
+
 /**
  * Answer of Shop.getShopPoster: the poster's address and the shop's name.
  */
-public class seaPagerJB {
-    private int code;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class seaPagerJB extends CodeDataJB<seaPagerJB.DataBean> {
     public static class DataBean {
         private String url;
         private String shopName;

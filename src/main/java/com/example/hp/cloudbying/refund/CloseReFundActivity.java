@@ -53,32 +53,38 @@ public class CloseReFundActivity extends AppCompatActivity {
     TextView refundNumberSucessWiteRejuceClose;
     @BindView(R.id.ll_title_refund_rejuce_iv_close)
     ImageView llTitleRefundRejuceIvClose;
-    private RefundGoodsAdapter refundGoodsAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_close_re_fund);
         ButterKnife.bind(this);
-        refundGoodsAdapter = new RefundGoodsAdapter(recyclewGoodsDetialWiteRejuceClose);
-        recyclewGoodsDetialWiteRejuceClose.setAdapter(refundGoodsAdapter);
-        recyclewGoodsDetialWiteRejuceClose.setLoadingMoreEnabled(false);
-        recyclewGoodsDetialWiteRejuceClose.setPullRefreshEnabled(false);
+        show(this, recyclewGoodsDetialWiteRejuceClose, tvMoneyDetialSuccessRejuceClose, ivCompanyNameTvByingCarRefundWiteRejuceClose,
+                refundReseaonWiteRejuceClose, applicationTvTimeSuccessRefundWiteRejuceClose, refundNumberSucessWiteRejuceClose, orderMoneyTvWiteRejuceClose);
+    }
+
+    /** Fills a refund screen (this one, RefuseReFubdActivity's, WaiteReFundDetialMessagesActivity's) from OrderShop.getRefundInfo. */
+    static void show(AppCompatActivity a, XRecyclerView list, final TextView money, final TextView company, final TextView reason,
+                     final TextView time, final TextView number, final TextView orderMoney) {
+        final RefundGoodsAdapter refundGoodsAdapter = new RefundGoodsAdapter(list);
+        list.setAdapter(refundGoodsAdapter);
+        list.setLoadingMoreEnabled(false);
+        list.setPullRefreshEnabled(false);
         Map<String, String> params = new HashMap<>();
         params.put("method", "OrderShop.getRefundInfo");
-        params.put("session", ACache.get(this).getAsString("login"));
-        params.put("orid", getIntent().getStringExtra("my_fund_id"));
+        params.put("session", ACache.get(a).getAsString("login"));
+        params.put("orid", a.getIntent().getStringExtra("my_fund_id"));
         okgo<RefundDetialJB> okGoRequest = new okgo<>();
-        okGoRequest.okgohttp(this, KeyConstants.str_common_url, params, RefundDetialJB.class, "退款详情");
+        okGoRequest.okgohttp(a, KeyConstants.str_common_url, params, RefundDetialJB.class, "退款详情");
         okGoRequest.callBack(new Cc<RefundDetialJB>() {
             @Override
             public void CallBack(RefundDetialJB tClass) {
-                tvMoneyDetialSuccessRejuceClose.setText("¥" + tClass.getData().getMoney());
-                ivCompanyNameTvByingCarRefundWiteRejuceClose.setText(tClass.getData().getDisInfo().getName());
-                refundReseaonWiteRejuceClose.setText(tClass.getData().getCause_text());
-                applicationTvTimeSuccessRefundWiteRejuceClose.setText(tClass.getData().getCreate_time_txt());
-                refundNumberSucessWiteRejuceClose.setText(tClass.getData().getRefund_sn());
-                orderMoneyTvWiteRejuceClose.setText(tClass.getData().getOrdInfo().getAmount());
+                money.setText("¥" + tClass.getData().getMoney());
+                company.setText(tClass.getData().getDisInfo().getName());
+                reason.setText(tClass.getData().getCause_text());
+                time.setText(tClass.getData().getCreate_time_txt());
+                number.setText(tClass.getData().getRefund_sn());
+                orderMoney.setText(tClass.getData().getOrdInfo().getAmount());
                 refundGoodsAdapter.setDatas(tClass.getData().getGoods());
             }
         });

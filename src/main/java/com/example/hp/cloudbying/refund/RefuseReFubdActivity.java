@@ -13,16 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.hp.cloudbying.R;
-import com.example.hp.cloudbying.refund.adapter.RefundGoodsAdapter;
-import com.example.hp.cloudbying.utils.ACache;
-import com.example.hp.cloudbying.utils.KeyConstants;
-import com.example.hp.cloudbying.utils.bean.RefundDetialJB;
-import com.example.hp.cloudbying.utils.okGoUtil.Cc;
-import com.example.hp.cloudbying.utils.okGoUtil.okgo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * A refund that the distributor refused: looked up by the "my_fund_id" extra with OrderShop.getRefundInfo, as
@@ -56,35 +47,14 @@ public class RefuseReFubdActivity extends AppCompatActivity {
     TextView telShopRejuce;
     @BindView(R.id.tel_web_come_rejuce)
     Button telWebComeRejuce;
-    private RefundGoodsAdapter refundGoodsAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_refuse_re_fubd);
         ButterKnife.bind(this);
-        refundGoodsAdapter = new RefundGoodsAdapter(recyclewGoodsDetialWiteRejuce);
-        recyclewGoodsDetialWiteRejuce.setAdapter(refundGoodsAdapter);
-        recyclewGoodsDetialWiteRejuce.setLoadingMoreEnabled(false);
-        recyclewGoodsDetialWiteRejuce.setPullRefreshEnabled(false);
-        Map<String, String> params = new HashMap<>();
-        params.put("method", "OrderShop.getRefundInfo");
-        params.put("session", ACache.get(this).getAsString("login"));
-        params.put("orid", getIntent().getStringExtra("my_fund_id"));
-        okgo<RefundDetialJB> okGoRequest = new okgo<>();
-        okGoRequest.okgohttp(this, KeyConstants.str_common_url, params, RefundDetialJB.class, "退款详情");
-        okGoRequest.callBack(new Cc<RefundDetialJB>() {
-            @Override
-            public void CallBack(RefundDetialJB tClass) {
-                tvMoneyDetialSuccessRejuce.setText("¥" + tClass.getData().getMoney());
-                ivCompanyNameTvByingCarRefundWiteRejuce.setText(tClass.getData().getDisInfo().getName());
-                refundReseaonWiteRejuce.setText(tClass.getData().getCause_text());
-                applicationTvTimeSuccessRefundWiteRejuce.setText(tClass.getData().getCreate_time_txt());
-                refundNumberSucessWiteRejuce.setText(tClass.getData().getRefund_sn());
-                orderMoneyTvWiteRejuce.setText(tClass.getData().getOrdInfo().getAmount());
-                refundGoodsAdapter.setDatas(tClass.getData().getGoods());
-            }
-        });
+        CloseReFundActivity.show(this, recyclewGoodsDetialWiteRejuce, tvMoneyDetialSuccessRejuce, ivCompanyNameTvByingCarRefundWiteRejuce,
+                refundReseaonWiteRejuce, applicationTvTimeSuccessRefundWiteRejuce, refundNumberSucessWiteRejuce, orderMoneyTvWiteRejuce);
     }
 
     @OnClick({R.id.ll_title_refund_rejuce_iv, R.id.tel_shop_rejuce, R.id.tel_web_come_rejuce})

@@ -13,16 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.example.hp.cloudbying.R;
-import com.example.hp.cloudbying.refund.adapter.RefundGoodsAdapter;
-import com.example.hp.cloudbying.utils.ACache;
-import com.example.hp.cloudbying.utils.KeyConstants;
-import com.example.hp.cloudbying.utils.bean.RefundDetialJB;
-import com.example.hp.cloudbying.utils.okGoUtil.Cc;
-import com.example.hp.cloudbying.utils.okGoUtil.okgo;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * A refund that waits for the distributor: looked up by the "my_fund_id" extra with OrderShop.getRefundInfo, as
@@ -56,35 +47,14 @@ public class WaiteReFundDetialMessagesActivity extends AppCompatActivity {
     TextView telShopWite;
     @BindView(R.id.recyclew_goods_detial_wite)
     XRecyclerView recyclewGoodsDetialWite;
-    private RefundGoodsAdapter refundGoodsAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_waite_re_fund_detial_messages);
         ButterKnife.bind(this);
-        refundGoodsAdapter = new RefundGoodsAdapter(recyclewGoodsDetialWite);
-        recyclewGoodsDetialWite.setAdapter(refundGoodsAdapter);
-        recyclewGoodsDetialWite.setLoadingMoreEnabled(false);
-        recyclewGoodsDetialWite.setPullRefreshEnabled(false);
-        Map<String, String> params = new HashMap<>();
-        params.put("method", "OrderShop.getRefundInfo");
-        params.put("session", ACache.get(this).getAsString("login"));
-        params.put("orid", getIntent().getStringExtra("my_fund_id"));
-        okgo<RefundDetialJB> okGoRequest = new okgo<>();
-        okGoRequest.okgohttp(this, KeyConstants.str_common_url, params, RefundDetialJB.class, "退款详情");
-        okGoRequest.callBack(new Cc<RefundDetialJB>() {
-            @Override
-            public void CallBack(RefundDetialJB tClass) {
-                tvMoneyDetialSuccessWite.setText("¥" + tClass.getData().getMoney());
-                ivCompanyNameTvByingCarRefundWite.setText(tClass.getData().getDisInfo().getName());
-                refundReseaonWite.setText(tClass.getData().getCause_text());
-                applicationTvTimeSuccessRefundWite.setText(tClass.getData().getCreate_time_txt());
-                refundNumberSucessWite.setText(tClass.getData().getRefund_sn());
-                orderMoneyTvWite.setText(tClass.getData().getOrdInfo().getAmount());
-                refundGoodsAdapter.setDatas(tClass.getData().getGoods());
-            }
-        });
+        CloseReFundActivity.show(this, recyclewGoodsDetialWite, tvMoneyDetialSuccessWite, ivCompanyNameTvByingCarRefundWite,
+                refundReseaonWite, applicationTvTimeSuccessRefundWite, refundNumberSucessWite, orderMoneyTvWite);
     }
 
     @OnClick({R.id.cancle_application_button, R.id.ll_title_refund_wite_iv})

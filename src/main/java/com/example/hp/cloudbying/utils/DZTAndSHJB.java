@@ -3,10 +3,4 @@ package com.example.hp.cloudbying.utils;
 /**
  * Answer of shop.editOrderGoods, shop.editOrderGoodsAgain and Shop.replenishment: only the code is read.
  */
-public class DZTAndSHJB {
-    private int code;
-
-    public int getCode() {
-        return code;
-    }
-}
+public class DZTAndSHJB extends SureTXJB {}

@@ -1,22 +1,13 @@
 package com.example.hp.cloudbying.utils;
 
+import com.example.hp.cloudbying.utils.bean.CodeDataJB;
+
 import java.util.List;
 
 /**
  * Answer of Base.sweepCode: the goods that a bar code names.
  */
-public class ScanAddGoodsJB {
-    private int code;
-    private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
+public class ScanAddGoodsJB extends CodeDataJB<List<ScanAddGoodsJB.DataBean>> {
     public static class DataBean {
         private String type;
         private String code;

@@ -1,20 +1,11 @@
 package com.example.hp.cloudbying.owner.JavaBean;
 
+import com.example.hp.cloudbying.utils.bean.CodeDataJB;
+
 /**
  * Answer of Shop.getShopInfo: the shop's settings.
  */
-public class ShopManagerJB {
-    private int code;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class ShopManagerJB extends CodeDataJB<ShopManagerJB.DataBean> {
     public static class DataBean {
         private String name;
         private String logo;

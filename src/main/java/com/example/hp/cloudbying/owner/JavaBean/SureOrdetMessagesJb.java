@@ -1,22 +1,13 @@
 package com.example.hp.cloudbying.owner.JavaBean;
 
+import com.example.hp.cloudbying.utils.bean.CodeDataJB;
+
 import java.util.List;
 
 /**
  * Answer of Shop.getOrderInfo: a community order's head and its goods lines.
  */
-public class SureOrdetMessagesJb {
-    private int code;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class SureOrdetMessagesJb extends CodeDataJB<SureOrdetMessagesJb.DataBean> {
     public static class DataBean {
         private OrderInfoBean orderInfo;
         private List<GoodsListBean> goodsList;

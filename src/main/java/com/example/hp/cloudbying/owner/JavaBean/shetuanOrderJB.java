@@ -1,22 +1,13 @@
 package com.example.hp.cloudbying.owner.JavaBean;
 
+import com.example.hp.cloudbying.utils.bean.CodeDataJB;
+
 import java.util.List;
 
 /**
  * Answer of Shop.getOrderList: one page of community orders.
  */
-public class shetuanOrderJB {
-    private int code;
-    private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
+public class shetuanOrderJB extends CodeDataJB<List<shetuanOrderJB.DataBean>> {
     public static class DataBean {
         private String orderId;
         private String orderSn;

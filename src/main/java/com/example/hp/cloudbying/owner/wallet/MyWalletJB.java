@@ -1,20 +1,11 @@
 package com.example.hp.cloudbying.owner.wallet;
 
+import com.example.hp.cloudbying.utils.bean.CodeDataJB;
+
 /**
  * Answer of Group.getUserWallet: the wallet's amounts.
  */
-public class MyWalletJB {
-    private int code;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class MyWalletJB extends CodeDataJB<MyWalletJB.DataBean> {
     public static class DataBean {
         private String usableMoney;
         private String yetMoney;

@@ -1,20 +1,11 @@
 package com.example.hp.cloudbying.owner.wallet;
 
+import com.example.hp.cloudbying.utils.bean.CodeDataJB;
+
 /**
  * Answer of Group.getFatchInfo: the withdrawal limits and the phone that gets the code.
  */
-public class TiXianJB {
-    private int code;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class TiXianJB extends CodeDataJB<TiXianJB.DataBean> {
     public static class DataBean {
         private String maxMoney;
         private String minMoney;

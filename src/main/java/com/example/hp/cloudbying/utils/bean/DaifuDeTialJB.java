@@ -5,18 +5,7 @@ import java.util.List;
 /**
  * One order as User.orderInfo answers it for the receipt.
  */
-public class DaifuDeTialJB {
-    private int code;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class DaifuDeTialJB extends CodeDataJB<DaifuDeTialJB.DataBean> {
     public static class DataBean {
         private String orderSn;
         private String createTimeTxt;

@@ -5,18 +5,7 @@ import java.util.List;
 /**
  * Answer of Distributor.getList: the suppliers with their logos.
  */
-public class DistributionsJB {
-    private int code;
-    private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
+public class DistributionsJB extends CodeDataJB<List<DistributionsJB.DataBean>> {
     public static class DataBean {
         private String id;
         private String name;

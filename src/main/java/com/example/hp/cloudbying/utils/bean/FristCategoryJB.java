@@ -36,22 +36,6 @@ public class FristCategoryJB {
             return brandList;
         }
 
-        public static class BrandListBean {
-            private String id;
-            private String name;
-            private String logo;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getLogo() {
-                return logo;
-            }
-        }
+        public static class BrandListBean extends DistributionsJB.DataBean {}
     }
 }

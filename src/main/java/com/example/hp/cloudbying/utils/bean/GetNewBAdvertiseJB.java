@@ -5,18 +5,7 @@ import java.util.List;
 /**
  * Answer of Base.adList: the ads of one position (banner, suppliers' carousel).
  */
-public class GetNewBAdvertiseJB {
-    private int code;
-    private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
+public class GetNewBAdvertiseJB extends CodeDataJB<List<GetNewBAdvertiseJB.DataBean>> {
     public static class DataBean {
         private String thumb_url;
 

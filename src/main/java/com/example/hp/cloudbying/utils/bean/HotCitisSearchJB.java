@@ -19,17 +19,6 @@ public class HotCitisSearchJB {
             return children;
         }
 
-        public static class ChildrenBean {
-            private String id;
-            private String name;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-        }
+        public static class ChildrenBean extends CitiesSreachJb.DataBean {}
     }
 }

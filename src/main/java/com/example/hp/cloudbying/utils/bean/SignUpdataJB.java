@@ -1,10 +1,6 @@
 package com.example.hp.cloudbying.utils.bean;
 
-/** Whole answer of Distributor.setKillTime; only the code is read. */
-public class SignUpdataJB {
-    private int code;
+import com.example.hp.cloudbying.utils.SureTXJB;
 
-    public int getCode() {
-        return code;
-    }
-}
+/** Whole answer of Distributor.setKillTime; only the code is read. */
+public class SignUpdataJB extends SureTXJB {}
