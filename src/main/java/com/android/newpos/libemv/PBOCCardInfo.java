@@ -47,10 +47,6 @@ public class PBOCCardInfo {
         this.cardSeqNo = cardSeqNo;
     }
 
-    public String getExpDate() {
-        return expDate;
-    }
-
     public void setExpDate(String expDate) {
         this.expDate = expDate;
     }

@@ -23,7 +23,6 @@ public class PBOCTerConf {
     public void setCapability(String capability) { this.capability = capability; }
     public String getExtCapability() { return extCapability; }
     public void setExtCapability(String extCapability) { this.extCapability = extCapability; }
-    public String getCountryCode() { return countryCode; }
     public void setCountryCode(String countryCode) { this.countryCode = countryCode; }
     public String getTransCurrCode() { return transCurrCode; }
     public void setTransCurrCode(String transCurrCode) { this.transCurrCode = transCurrCode; }

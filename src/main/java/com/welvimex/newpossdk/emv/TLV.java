@@ -18,16 +18,8 @@ public class TLV {
         this.tag = tag;
     }
 
-    public int getLen() {
-        return len;
-    }
-
     public void setLen(int len) {
         this.len = len;
-    }
-
-    public byte[] getValue() {
-        return value;
     }
 
     public void setValue(byte[] value) {

@@ -12,24 +12,12 @@ public class TrackData {
     private String expiredDate;
     private String serviceCode;
 
-    public String getFirstTrackData() {
-        return firstTrackData;
-    }
-
     public void setFirstTrackData(String firstTrackData) {
         this.firstTrackData = firstTrackData;
     }
 
-    public String getSecondTrackData() {
-        return secondTrackData;
-    }
-
     public void setSecondTrackData(String secondTrackData) {
         this.secondTrackData = secondTrackData;
-    }
-
-    public String getThirdTrackData() {
-        return thirdTrackData;
     }
 
     public void setThirdTrackData(String thirdTrackData) {

@@ -10,7 +10,8 @@ import com.example.hp.cloudbying.R;
 
 /**
  * Bottom notice that the typed refund amount is above the most that can be refunded. Its one button goes to the caller's listener.
- * MyRefundNumberPWD shows the same notice for a quantity from its own layout.
+ * Its other constructor makes the bottom popups of the given layout and button (MyRefundNumberPWD,
+ * MyXianGouPWD, AddCommunityPop).
  */
 public class MyRefundMoneyPWD extends PopupWindow {
 
@@ -18,7 +19,7 @@ public class MyRefundMoneyPWD extends PopupWindow {
         this(context, itemsOnClick, R.layout.pop_refund_money, R.id.tuichu_queding_refund_money);
     }
 
-    MyRefundMoneyPWD(Activity context, View.OnClickListener itemsOnClick, int layout, int button) {
+    protected MyRefundMoneyPWD(Activity context, View.OnClickListener itemsOnClick, int layout, int button) {
         super(context);
         View view = context.getLayoutInflater().inflate(layout, null);
         view.findViewById(button).setOnClickListener(itemsOnClick);

@@ -29,10 +29,6 @@ public class CustomListView extends ListView implements AbsListView.OnScrollList
     private boolean mRefreshing, mLoading;
     private float mDownY = -1;
 
-    public CustomListView(Context context) {
-        this(context, null);
-    }
-
     public CustomListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mHeadHeight = (int) (50 * getResources().getDisplayMetrics().density);

@@ -23,10 +23,6 @@ public class RefreshLayout extends ViewGroup {
     private int mOffset;
     private float mDownY;
 
-    public RefreshLayout(Context context) {
-        super(context);
-    }
-
     public RefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
