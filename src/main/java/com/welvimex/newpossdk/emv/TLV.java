@@ -22,6 +22,10 @@ public class TLV {
         this.len = len;
     }
 
+    public byte[] getValue() {
+        return value;
+    }
+
     public void setValue(byte[] value) {
         this.value = value;
     }

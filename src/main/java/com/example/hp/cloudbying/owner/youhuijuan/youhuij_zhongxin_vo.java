@@ -10,47 +10,17 @@ public class youhuij_zhongxin_vo {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends youhuij_keyong_vo.DataBean {
         private String id;
-        private String money;
-        private String useMinMoney;
-        private String startTimeText;
-        private String endTimeText;
         private String useGoodsIds;
-        private String distributorId;
-        private String distributorName;
         private String havCoupon;
 
         public String getId() {
             return id;
         }
 
-        public String getMoney() {
-            return money;
-        }
-
-        public String getUseMinMoney() {
-            return useMinMoney;
-        }
-
-        public String getStartTimeText() {
-            return startTimeText;
-        }
-
-        public String getEndTimeText() {
-            return endTimeText;
-        }
-
         public String getUseGoodsIds() {
             return useGoodsIds;
-        }
-
-        public String getDistributorId() {
-            return distributorId;
-        }
-
-        public String getDistributorName() {
-            return distributorName;
         }
 
         public String getHavCoupon() {

@@ -1,5 +1,7 @@
 package com.example.hp.cloudbying.utils.bean;
 
+import com.example.hp.cloudbying.owner.dingdan.dingdan_vo.dingdan_quanbu_list;
+
 import java.util.List;
 
 /**
@@ -75,17 +77,6 @@ public class RefundListJb {
             }
         }
 
-        public static class GoodsBean {
-            private String thumb;
-            private String number;
-
-            public String getThumb() {
-                return thumb;
-            }
-
-            public String getNumber() {
-                return number;
-            }
-        }
+        public static class GoodsBean extends dingdan_quanbu_list.DataBean.OrderGoodsBean {}
     }
 }

@@ -75,17 +75,6 @@ public class dingdan_tijiaoxianshi_vo {
             }
         }
 
-        public static class ListBean {
-            private String thumb;
-            private String number;
-
-            public String getThumb() {
-                return thumb;
-            }
-
-            public String getNumber() {
-                return number;
-            }
-        }
+        public static class ListBean extends dingdan_quanbu_list.DataBean.OrderGoodsBean {}
     }
 }
