@@ -44,7 +44,7 @@ class Accounts {
             for (String k : new String[]{"id", "name", "status", "statusTxt", "community"}) {
                 data.put(k, Store.str(shop.get(k)));
             }
-            data.put("logo", logoUrl(s, shop));
+            data.put("logo", s.file(Store.str(shop.get("logo"))));
             data.put("session", store.login(shop));
             return data;
         });
@@ -93,7 +93,7 @@ class Accounts {
             }
             String path = p.get("path") + "/" + UUID.randomUUID().toString().replace("-", "") + ".jpg";
             saveFile(store, path, image);
-            return Map.of("path", path, "url", url(s, path));
+            return Map.of("path", path, "url", s.file(path));
         });
         s.on("Base.file", p -> {
             Map<String, Object> file = store.find("files", "path", p.get("path"));
@@ -111,7 +111,7 @@ class Accounts {
             if (v == null) {
                 throw new StubServer.Fail(100107, "没有该应用");
             }
-            return Map.of("version", Store.str(v.get("version")), "apk", url(s, Store.str(v.get("apk"))));
+            return Map.of("version", Store.str(v.get("version")), "apk", s.file(Store.str(v.get("apk"))));
         });
         // One of logo (a saved image's path), email, nickname (the shop's name).
         s.on("Shop.information", p -> {
@@ -232,13 +232,13 @@ class Accounts {
                 "communityImg", "msg", "trueName", "bankName", "areaId", "provinceName", "cityName", "areaName", "address"}) {
             data.put(k, Store.str(shop.getOrDefault(k, "")));
         }
-        data.put("logo", logoUrl(s, shop));
+        data.put("logo", s.file(Store.str(shop.get("logo"))));
         data.put("session", session);
         @SuppressWarnings("unchecked")
         List<String> old = (List<String>) shop.getOrDefault("banners", List.of("", "", ""));
         List<String> banners = new ArrayList<>();
         for (String path : old) {
-            banners.add(path.isEmpty() ? "" : url(s, path));
+            banners.add(s.file(path));
         }
         data.put("bannerList", banners);
         data.put("oldBannerList", old);
@@ -247,16 +247,6 @@ class Accounts {
             data.put("old" + k, "");
         }
         return data;
-    }
-
-    private static String logoUrl(StubServer s, Map<String, Object> shop) {
-        String logo = Store.str(shop.get("logo"));
-        return logo == null || logo.isEmpty() ? "" : url(s, logo);
-    }
-
-    /** Where the server stand-in hands out a saved file. */
-    static String url(StubServer s, String path) {
-        return s.url() + "?method=Base.file&path=" + path;
     }
 
     private static List<Map<String, Object>> cities;

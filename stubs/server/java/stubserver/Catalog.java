@@ -7,7 +7,6 @@
 package stubserver;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.Store.money;
 import static stubserver.Store.str;
 
 class Catalog {
@@ -550,9 +550,5 @@ class Catalog {
 
     static int number(Object o) {
         return blank(str(o)) ? 0 : new BigDecimal(str(o)).intValue();
-    }
-
-    static String money(BigDecimal m) {
-        return m.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

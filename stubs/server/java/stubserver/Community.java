@@ -8,7 +8,6 @@
 package stubserver;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -45,7 +44,7 @@ class Community {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("paySn", o.get("paySn"));
             info.put("orderStatus", status);
-            info.put("orderStatusText", statusText(status, post));
+            info.put("orderStatusText", Store.statusText(status, post));
             info.put("goodsAmount", Store.str(o.get("amount")));
             info.put("oldAmount", Store.str(o.get("oldAmount")));
             info.put("postType", post);
@@ -56,7 +55,7 @@ class Community {
             info.put("mobile", o.get("mobile"));
             info.put("userSite", o.get("userSite"));
             info.put("message", o.get("message"));
-            info.put("wallet", money(wallet(store, Store.str(o.get("shopId")))));
+            info.put("wallet", Store.money(wallet(store, Store.str(o.get("shopId")))));
             List<Map<String, Object>> goods = lines(o);
             List<Map<String, Object>> list = new java.util.ArrayList<>();
             for (Map<String, Object> g : goods) {
@@ -116,11 +115,11 @@ class Community {
             r.put("shopId", shopId);
             r.put("distributorGoodsId", p.get("distributorGoodsId"));
             r.put("number", String.valueOf(n));
-            r.put("amount", money(amount));
+            r.put("amount", Store.money(amount));
             r.put("isWallet", fromWallet ? "1" : "0");
             r.put("createTime", String.valueOf(System.currentTimeMillis() / 1000));
             store.insert("replenishments", r);
-            return new StubServer.Reply(Map.of("wallet", money(wallet(store, shopId)))).with("msg", "补货成功");
+            return new StubServer.Reply(Map.of("wallet", Store.money(wallet(store, shopId)))).with("msg", "补货成功");
         });
     }
 
@@ -170,24 +169,9 @@ class Community {
         for (Map<String, Object> g : lines(o)) {
             g.put("number", counts.get(Store.str(g.get("id"))));
         }
-        o.put("amount", money(amount));
+        o.put("amount", Store.money(amount));
         o.put("status", to);
         return Map.of("orderId", Store.str(o.get("id")));
-    }
-
-    static String statusText(String status, String postType) {
-        switch (status) {
-            case "2":
-                return "待确认";
-            case "4":
-                return "4".equals(postType) ? "待自提" : "待收货";
-            case "5":
-                return "已完成";
-            case "-1":
-                return "已取消";
-            default:
-                return "待付款";
-        }
     }
 
     /** Paid rebates less extracts less restocks paid from the wallet. */
@@ -208,10 +192,6 @@ class Community {
             }
         }
         return w;
-    }
-
-    static String money(BigDecimal v) {
-        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     @SuppressWarnings("unchecked")

@@ -21,7 +21,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -43,7 +42,7 @@ class OwnShop {
             Map<String, Object> data = new LinkedHashMap<>(settings(store, shop));
             data.remove("shopId");
             data.put("name", shop.get("name"));
-            data.put("logo", file(s, Store.str(shop.get("logo"))));
+            data.put("logo", s.file(Store.str(shop.get("logo"))));
             return data;
         });
         s.on("Shop.editShopInfo", p -> {
@@ -89,7 +88,7 @@ class OwnShop {
                 for (String k : new String[]{"id", "cateId", "status", "recommend", "goodsAmple", "goodsTitle", "goodsStock", "sellPrice"}) {
                     row.put(k, Store.str(g.get(k)));
                 }
-                row.put("thumbList", List.of(file(s, Store.str(g.get("goodsThumb")))));
+                row.put("thumbList", List.of(s.file(Store.str(g.get("goodsThumb")))));
                 rows.add(row);
             }
             return rows;
@@ -119,7 +118,7 @@ class OwnShop {
                     "groupShow", "cheapPrice", "groupTime", "cheap", "groupMember"}) {
                 data.put(k, Store.str(g.getOrDefault(k, "")));
             }
-            data.put("goodsThumb", file(s, Store.str(g.get("goodsThumb"))));
+            data.put("goodsThumb", s.file(Store.str(g.get("goodsThumb"))));
             Map<String, Object> cate = store.find("community_cates", "id", g.get("cateId"));
             data.put("cateName", cate == null ? "" : cate.get("title"));
             String time = Store.str(g.getOrDefault("groupTime", ""));
@@ -160,7 +159,7 @@ class OwnShop {
                         row.put(k, Store.str(c.getOrDefault(k, "")));
                     }
                     row.put("codeId", Store.str(c.get("id")));
-                    row.put("img", file(s, Store.str(c.get("img"))));
+                    row.put("img", s.file(Store.str(c.get("img"))));
                     Map<String, Object> cate = store.find("community_cates", "id", c.get("cateId"));
                     row.put("cateName", cate == null ? "" : cate.get("title"));
                     hits.add(row);
@@ -180,7 +179,7 @@ class OwnShop {
                 for (String k : new String[]{"id", "title", "content", "type"}) {
                     row.put(k, Store.str(m.get(k)));
                 }
-                row.put("typeImg", file(s, Store.str(m.get("typeImg"))));
+                row.put("typeImg", s.file(Store.str(m.get("typeImg"))));
                 rows.add(row);
             }
             return rows;
@@ -222,14 +221,14 @@ class OwnShop {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("orderId", Store.str(o.get("id")));
                 row.put("orderSn", o.get("orderSn"));
-                row.put("orderStatusText", statusText(Store.str(o.get("status")), Store.str(o.get("postType"))));
+                row.put("orderStatusText", Store.statusText(Store.str(o.get("status")), Store.str(o.get("postType"))));
                 row.put("orderAmount", Store.str(o.get("amount")));
                 row.put("createTimeText", time(o.get("createTime")));
                 int n = 0;
                 List<Object> thumbs = new ArrayList<>();
                 for (Map<String, Object> g : list(o, "goods")) {
                     n += Integer.parseInt(Store.str(g.get("number")));
-                    thumbs.add(Map.of("thumb", file(s, Store.str(g.get("goodsThumb")))));
+                    thumbs.add(Map.of("thumb", s.file(Store.str(g.get("goodsThumb")))));
                 }
                 row.put("goodsNum", String.valueOf(n));
                 row.put("goodsList", thumbs);
@@ -241,13 +240,13 @@ class OwnShop {
             Map<String, BigDecimal> w = wallet(store, store.shop(p));
             Map<String, Object> data = new LinkedHashMap<>();
             for (Map.Entry<String, BigDecimal> e : w.entrySet()) {
-                data.put(e.getKey(), money(e.getValue()));
+                data.put(e.getKey(), Store.money(e.getValue()));
             }
             return data;
         });
         s.on("Group.getFatchInfo", p -> {
             Map<String, Object> shop = store.shop(p);
-            return Map.of("maxMoney", money(wallet(store, shop).get("usableMoney")), "minMoney", money(MIN_EXTRACT),
+            return Map.of("maxMoney", Store.money(wallet(store, shop).get("usableMoney")), "minMoney", Store.money(MIN_EXTRACT),
                     "mobile", Store.str(shop.get("mobile")));
         });
         s.on("Group.fatchMoney", p -> {
@@ -269,7 +268,7 @@ class OwnShop {
             }
             Map<String, Object> x = new LinkedHashMap<>();
             x.put("shopId", shop.get("id"));
-            x.put("sum", money(sum));
+            x.put("sum", Store.money(sum));
             x.put("type", way);
             x.put("name", p.get("name"));
             x.put("voucher", p.get("voucher"));
@@ -352,7 +351,7 @@ class OwnShop {
             throw new StubServer.Fail(100708, "请上传商品图");
         }
         if (in.containsKey("sellPrice")) {
-            in.put("sellPrice", money(amount(in.get("sellPrice"), "价格格式不正确")));
+            in.put("sellPrice", Store.money(amount(in.get("sellPrice"), "价格格式不正确")));
         }
         for (String k : new String[]{"goodsAmple", "recommend", "groupShow", "cheap", "online"}) {
             if (in.containsKey(k)) {
@@ -379,7 +378,7 @@ class OwnShop {
             if (cheap.compareTo(price) >= 0) {
                 throw new StubServer.Fail(100711, "优惠价须低于售价");
             }
-            in.put("cheapPrice", money(cheap));
+            in.put("cheapPrice", Store.money(cheap));
         }
         if (group) {
             String time = p.getOrDefault("groupTime", "");
@@ -436,21 +435,6 @@ class OwnShop {
                 return "-1".equals(status);
             default:
                 return true;
-        }
-    }
-
-    static String statusText(String status, String postType) {
-        switch (status) {
-            case "2":
-                return "待确认";
-            case "4":
-                return "4".equals(postType) ? "待自提" : "待收货";
-            case "5":
-                return "已完成";
-            case "-1":
-                return "已取消";
-            default:
-                return "待付款";
         }
     }
 
@@ -529,20 +513,8 @@ class OwnShop {
         }
     }
 
-    static String money(BigDecimal v) {
-        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
     static String time(Object seconds) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(Store.str(seconds)) * 1000));
-    }
-
-    /** Where a saved picture (a path from Base.saveImages) is handed out; addresses pass as they are. */
-    static String file(StubServer s, String path) {
-        if (path == null || path.isEmpty() || path.startsWith("http")) {
-            return path == null ? "" : path;
-        }
-        return s.url() + "?method=Base.file&path=" + path;
     }
 
     @SuppressWarnings("unchecked")

@@ -9,6 +9,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,5 +80,24 @@ public class Store {
             return String.valueOf(((Double) o).longValue());
         }
         return o == null ? null : String.valueOf(o);
+    }
+
+    static String money(BigDecimal v) {
+        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    static String statusText(String status, String postType) {
+        switch (status) {
+            case "2":
+                return "待确认";
+            case "4":
+                return "4".equals(postType) ? "待自提" : "待收货";
+            case "5":
+                return "已完成";
+            case "-1":
+                return "已取消";
+            default:
+                return "待付款";
+        }
     }
 }

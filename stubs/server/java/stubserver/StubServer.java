@@ -91,6 +91,14 @@ public class StubServer {
         return "http://127.0.0.1:" + port() + "/api";
     }
 
+    /** Where a saved file (a path from Base.saveImages) is handed out; none gives "", addresses pass as they are. */
+    String file(String path) {
+        if (path == null || path.isEmpty() || path.startsWith("http")) {
+            return path == null ? "" : path;
+        }
+        return url() + "?method=Base.file&path=" + path;
+    }
+
     public void stop() {
         http.stop(0);
     }
