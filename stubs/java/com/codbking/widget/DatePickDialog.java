@@ -24,7 +24,6 @@ public class DatePickDialog extends Dialog {
     private int yearLimit = 10;
     private String messageFormat = "yyyy-MM-dd HH:mm";
     private OnSureLisener onSure;
-    private OnChangeLisener onChange;
     private DatePicker datePicker;
     private TimePicker timePicker;
     private TextView message;
@@ -45,8 +44,8 @@ public class DatePickDialog extends Dialog {
         this.messageFormat = messageFormat;
     }
 
+    /** Callers pass null: no listener is kept. */
     public void setOnChangeLisener(OnChangeLisener onChange) {
-        this.onChange = onChange;
     }
 
     public void setOnSureLisener(OnSureLisener onSure) {
@@ -96,10 +95,6 @@ public class DatePickDialog extends Dialog {
     }
 
     private void changed() {
-        Date date = picked();
-        message.setText(new SimpleDateFormat(messageFormat).format(date));
-        if (onChange != null) {
-            onChange.onChanged(date);
-        }
+        message.setText(new SimpleDateFormat(messageFormat).format(picked()));
     }
 }

@@ -3,14 +3,11 @@ package com.secure.api;
 
 import android.graphics.Bitmap;
 
-/** What the PIN pad screen shows; the pad keeps the last one it was given. */
+/** What the PIN pad screen shows; the stand-in draws no pad, so it keeps nothing. */
 public class PadView {
-    public Bitmap titleIcon;
-    public String titleMsg, pinTips, amount, amountTitle;
-
-    public void setTitleIcon(Bitmap b) { titleIcon = b; }
-    public void setTitleMsg(String s) { titleMsg = s; }
-    public void setPinTips(String s) { pinTips = s; }
-    public void setAmount(String s) { amount = s; }
-    public void setAmountTitle(String s) { amountTitle = s; }
+    public void setTitleIcon(Bitmap b) { }
+    public void setTitleMsg(String s) { }
+    public void setPinTips(String s) { }
+    public void setAmount(String s) { }
+    public void setAmountTitle(String s) { }
 }

@@ -5,7 +5,6 @@ public class CoreParam {
     private byte[] terminalCountryCode, transactionCurrencyCode, merchantId, merchantNameLoc, merchantCateCode,
             referCurrencyCode, terminalId;
     private int merchantNameLocLen, referCurrencyExponent, referCurrencyCoefficient, transactionCurrencyExponent;
-    IEMVHandler.EMVTransType transactionType;
 
     public byte[] getTerminalCountryCode() { return terminalCountryCode; }
     public void setTerminalCountryCode(byte[] v) { terminalCountryCode = v; }
@@ -29,5 +28,5 @@ public class CoreParam {
     public void setReferCurrencyCoefficient(int v) { referCurrencyCoefficient = v; }
     public int getTransactionCurrencyExponent() { return transactionCurrencyExponent; }
     public void setTransactionCurrencyExponent(int v) { transactionCurrencyExponent = v; }
-    public void setTransactionType(IEMVHandler.EMVTransType v) { transactionType = v; }
+    public void setTransactionType(IEMVHandler.EMVTransType v) { }
 }

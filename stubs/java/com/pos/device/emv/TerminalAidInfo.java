@@ -5,7 +5,7 @@ package com.pos.device.emv;
 public class TerminalAidInfo {
     private byte[] aid, acquirerIdentifier, applicationVersion, defaultDDOL, defaultTDOL, riskData, tacDefault, tacDenial, tacOnline;
     private int aidLength, clCVMAmount, clFloorLimit, clReaderMaxTransAmount, lenOfDefaultDDOL, lenOfDefaultTDOL,
-            maximumTargetPercentage, targetPercentage, terminalFloorLimit, thresholdValue, priority, lenOfRiskData;
+            maximumTargetPercentage, targetPercentage, terminalFloorLimit, thresholdValue;
     private boolean partialSelect;
 
     public byte[] getAId() { return aid; }
@@ -22,7 +22,7 @@ public class TerminalAidInfo {
     public void setDefaultTDOL(byte[] v) { defaultTDOL = v; }
     public byte[] getTerminalRiskManagementData() { return riskData; }
     public void setTerminalRiskManagementData(byte[] v) { riskData = v; }
-    public void setLenOfTerminalRiskManagementData(int v) { lenOfRiskData = v; }
+    public void setLenOfTerminalRiskManagementData(int v) { }
     public byte[] getTerminalActionCodeDefault() { return tacDefault; }
     public void setTerminalActionCodeDefault(byte[] v) { tacDefault = v; }
     public byte[] getTerminalActionCodeDenial() { return tacDenial; }
@@ -47,7 +47,7 @@ public class TerminalAidInfo {
     public void setTerminalFloorLimit(int v) { terminalFloorLimit = v; }
     public int getThresholdValue() { return thresholdValue; }
     public void setThresholdValue(int v) { thresholdValue = v; }
-    public void setApplicationPriority(int v) { priority = v; }
+    public void setApplicationPriority(int v) { }
     public boolean getSupportPartialAIDSelect() { return partialSelect; }
     public void setSupportPartialAIDSelect(boolean v) { partialSelect = v; }
 }

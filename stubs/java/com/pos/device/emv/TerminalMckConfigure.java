@@ -4,8 +4,7 @@ package com.pos.device.emv;
 public class TerminalMckConfigure {
     private byte[] terminalCapabilities, additionalTerminalCapabilities;
     private int terminalType;
-    byte posEntryMode;
-    boolean byPassPin, cardholderConfirmation, voiceReferrals, forcedAcceptance, pseSelection, forcedOnline;
+    boolean forcedOnline;
 
     public byte[] getTerminalCapabilities() { return terminalCapabilities; }
     public void setTerminalCapabilities(byte[] v) { terminalCapabilities = v; }
@@ -13,12 +12,12 @@ public class TerminalMckConfigure {
     public void setAdditionalTerminalCapabilities(byte[] v) { additionalTerminalCapabilities = v; }
     public int getTerminalType() { return terminalType; }
     public void setTerminalType(int v) { terminalType = v; }
-    public void setPosEntryMode(byte v) { posEntryMode = v; }
-    public void setSupportByPassPinEntry(boolean v) { byPassPin = v; }
-    public void setSupportCardholderConfirmation(boolean v) { cardholderConfirmation = v; }
-    public void setSupportCardInitiatedVoiceReferrals(boolean v) { voiceReferrals = v; }
-    public void setSupportForcedAcceptanceCapability(boolean v) { forcedAcceptance = v; }
-    public void setSupportPSESelectionMethod(boolean v) { pseSelection = v; }
+    public void setPosEntryMode(byte v) { }
+    public void setSupportByPassPinEntry(boolean v) { }
+    public void setSupportCardholderConfirmation(boolean v) { }
+    public void setSupportCardInitiatedVoiceReferrals(boolean v) { }
+    public void setSupportForcedAcceptanceCapability(boolean v) { }
+    public void setSupportPSESelectionMethod(boolean v) { }
     /** Set: every transaction goes online. */
     public void setSupportForcedOnlineCapability(boolean v) { forcedOnline = v; }
 }

@@ -25,8 +25,6 @@ public class Ped {
 
     private static final Ped INSTANCE = new Ped();
     private final Map<String, byte[]> keys = new HashMap<>();
-    public PadView padView;
-    public int timeoutSec;
     private PinEntryChangeListener changeListener;
     private PinBlockCallback pending;
     private byte[] pinKey;
@@ -82,11 +80,9 @@ public class Ped {
     }
 
     public void setPinPadView(PadView view) {
-        padView = view;
     }
 
     public void setPinEntryTimeout(int sec) {
-        timeoutSec = sec;
     }
 
     public void setPinEntryChangeListener(PinEntryChangeListener l) {

@@ -1,11 +1,9 @@
 // Stand-in for the NEWPOS terminal SDK (com.pos.device, vendor jar, not served): called members only.
 package com.pos.device.printer;
 
-/** One print job: dot rows of 384 dots (48 bytes a row, high bit first), gray level, feed. */
+/** One print job: dot rows of 384 dots (48 bytes a row, high bit first); gray level and feed are not kept. */
 public class PrintTask {
     private byte[] buffer;
-    private int gray;
-    private int feed;
 
     public void setPrintBuffer(byte[] buffer) {
         this.buffer = buffer;
@@ -16,14 +14,8 @@ public class PrintTask {
     }
 
     public void setGray(int gray) {
-        this.gray = gray;
-    }
-
-    public int getGray() {
-        return gray;
     }
 
     public void addFeedPaper(int lines) {
-        feed += lines;
     }
 }

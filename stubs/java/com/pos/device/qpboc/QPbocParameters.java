@@ -2,10 +2,9 @@
 package com.pos.device.qpboc;
 
 public class QPbocParameters {
-    byte statusCheck;
     byte[] transactionProperty;
 
-    public void setStatusCheckSupported(byte v) { statusCheck = v; }
+    public void setStatusCheckSupported(byte v) { }
     /** Terminal transaction qualifiers (9F66); byte 2 bit 0x80: online cryptogram required. */
     public void setTransactionProperty(byte[] v) { transactionProperty = v; }
 }
