@@ -209,8 +209,8 @@ class Accounts {
         String address = p.get("shopAddress");
         shop.put("address", address);
         for (Map<String, Object> province : cities()) {
-            for (Map<String, Object> city : list(province, "city")) {
-                for (Map<String, Object> area : list(city, "area")) {
+            for (Map<String, Object> city : Store.list(province, "city")) {
+                for (Map<String, Object> area : Store.list(city, "area")) {
                     String region = "" + province.get("name") + city.get("name") + area.get("name");
                     if (address.endsWith(region)) {
                         shop.put("address", address.substring(0, address.length() - region.length()));
@@ -260,10 +260,5 @@ class Accounts {
             }
         }
         return cities;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> list(Map<String, Object> row, String key) {
-        return (List<Map<String, Object>>) row.get(key);
     }
 }

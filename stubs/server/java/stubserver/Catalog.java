@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 
 import static stubserver.Store.money;
+import static stubserver.Store.page;
+import static stubserver.Store.pick;
 import static stubserver.Store.str;
 
 class Catalog {
@@ -520,21 +522,6 @@ class Catalog {
     }
 
     // ---- helpers
-
-    private static Map<String, Object> pick(Map<String, Object> row, String... keys) {
-        Map<String, Object> out = new LinkedHashMap<>();
-        for (String k : keys) {
-            Object v = row.get(k);
-            out.put(k, v instanceof Double ? str(v) : v);
-        }
-        return out;
-    }
-
-    private static <T> List<T> page(List<T> rows, Map<String, String> p, int size) {
-        int page = blank(p.get("page")) ? 1 : number(p.get("page"));
-        int from = Math.min(rows.size(), (page - 1) * size);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
-    }
 
     private static List<?> list(Map<String, Object> row, String key) {
         return row.get(key) == null ? new ArrayList<>() : (List<?>) row.get(key);

@@ -56,7 +56,7 @@ class Community {
             info.put("userSite", o.get("userSite"));
             info.put("message", o.get("message"));
             info.put("wallet", Store.money(wallet(store, Store.str(o.get("shopId")))));
-            List<Map<String, Object>> goods = lines(o);
+            List<Map<String, Object>> goods = Store.list(o, "goods");
             List<Map<String, Object>> list = new java.util.ArrayList<>();
             for (Map<String, Object> g : goods) {
                 Map<String, Object> row = new LinkedHashMap<>(g);
@@ -97,7 +97,7 @@ class Community {
             }
             BigDecimal cost = null;
             for (Map<String, Object> o : store.table("community_orders")) {
-                for (Map<String, Object> g : shopId.equals(Store.str(o.get("shopId"))) ? lines(o) : List.<Map<String, Object>>of()) {
+                for (Map<String, Object> g : shopId.equals(Store.str(o.get("shopId"))) ? Store.list(o, "goods") : List.<Map<String, Object>>of()) {
                     if (String.valueOf(p.get("distributorGoodsId")).equals(Store.str(g.get("distributorGoodsId")))) {
                         cost = new BigDecimal(Store.str(g.get("costPrice")));
                     }
@@ -152,7 +152,7 @@ class Community {
         }
         BigDecimal amount = BigDecimal.ZERO;
         int total = 0;
-        for (Map<String, Object> g : lines(o)) {
+        for (Map<String, Object> g : Store.list(o, "goods")) {
             Integer n = counts.get(Store.str(g.get("id")));
             if (n == null || n < 0 || ("4".equals(from) && n > Integer.parseInt(Store.str(g.get("number"))))) {
                 throw new StubServer.Fail(100811, "商品参数错误");
@@ -166,7 +166,7 @@ class Community {
         if (amount.compareTo(new BigDecimal(Store.str(o.get("oldAmount")))) > 0) {
             throw new StubServer.Fail(100813, "调整金额不能超出原始金额");
         }
-        for (Map<String, Object> g : lines(o)) {
+        for (Map<String, Object> g : Store.list(o, "goods")) {
             g.put("number", counts.get(Store.str(g.get("id"))));
         }
         o.put("amount", Store.money(amount));
@@ -192,10 +192,5 @@ class Community {
             }
         }
         return w;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> lines(Map<String, Object> o) {
-        return (List<Map<String, Object>>) o.get("goods");
     }
 }

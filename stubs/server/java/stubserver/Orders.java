@@ -15,6 +15,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.Store.list;
+import static stubserver.Store.page;
+import static stubserver.Store.pick;
 import static stubserver.Store.str;
 
 class Orders {
@@ -162,7 +165,7 @@ class Orders {
                     rows.add(0, listView(s, o));
                 }
             }
-            return page(rows, p.get("page"), 10);
+            return page(rows, p, 10);
         });
         s.on("OrderShop.detail", p -> detailView(s, order(st, p.get("orderId"), st.shop(p))));
         s.on("OrderShop.statusSetting", p -> {
@@ -259,7 +262,7 @@ class Orders {
         s.on("Shop.integralLog", p -> {
             List<Map<String, Object>> rows = new ArrayList<>(mine(st, "integral_log", st.shop(p)));
             java.util.Collections.reverse(rows);
-            return page(rows, p.get("page"), 10);
+            return page(rows, p, 10);
         });
         s.on("Shop.walletIntegral", p -> one("integral", str(st.shop(p).getOrDefault("integral", "0"))));
         s.on("Config.getInfo", p -> {
@@ -274,7 +277,7 @@ class Orders {
             Map<String, Object> o = refundable(st, p.get("oid"), st.shop(p));
             List<Map<String, Object>> goods = new ArrayList<>();
             double max = 0;
-            for (Map<String, Object> l : lines(o)) {
+            for (Map<String, Object> l : list(o, "goods")) {
                 if ("0".equals(l.get("status"))) {
                     goods.add(pick(l, "id", "number", "goods_name", "thumb"));
                     max += d(l.get("price")) * d(l.get("number"));
@@ -364,7 +367,7 @@ class Orders {
                 v.put("goods", refundGoods(o, r));
                 rows.add(0, v);
             }
-            return page(rows, p.get("page"), p.get("number") == null ? 10 : Integer.parseInt(p.get("number")));
+            return page(rows, p, p.get("number") == null ? 10 : Integer.parseInt(p.get("number")));
         });
         s.on("OrderShop.getRefundInfo", p -> {
             Map<String, Object> shop = st.shop(p);
@@ -617,7 +620,7 @@ class Orders {
         v.put("autoCloseExpireTime", Long.parseLong(str(o.get("autoCloseExpireTime"))));
         v.put("cancelText", closed(o) || status.compareTo("20") > 0 ? "删除订单" : "20".equals(status) && "1".equals(o.get("paid")) ? "申请退款" : "取消订单");
         List<Map<String, Object>> goods = new ArrayList<>();
-        for (Map<String, Object> l : lines(o)) {
+        for (Map<String, Object> l : list(o, "goods")) {
             goods.add(pick(l, "thumb", "number"));
         }
         v.put("orderGoods", goods);
@@ -637,7 +640,7 @@ class Orders {
         info.put("telephone", dist.get("mobile"));
         v.put("distributorInfo", info);
         List<Map<String, Object>> goods = new ArrayList<>();
-        for (Map<String, Object> l : lines(o)) {
+        for (Map<String, Object> l : list(o, "goods")) {
             Map<String, Object> g = pick(l, "id", "thumb", "goods_name", "desc", "price", "number", "status");
             g.put("service", "7天退换");
             g.put("refund_money", "1".equals(l.get("status")) || "2".equals(l.get("status")) ? money(d(l.get("price")) * d(l.get("number"))) : "0.00");
@@ -665,7 +668,7 @@ class Orders {
     }
 
     static Map<String, Object> line(Map<String, Object> o, String id) {
-        for (Map<String, Object> l : lines(o)) {
+        for (Map<String, Object> l : list(o, "goods")) {
             if (l.get("id").equals(id)) {
                 if (!"0".equals(l.get("status"))) {
                     throw new StubServer.Fail(100264, "该商品已申请退款");
@@ -676,17 +679,12 @@ class Orders {
         throw new StubServer.Fail(100265, "订单中没有该商品");
     }
 
-    @SuppressWarnings("unchecked")
-    static List<Map<String, Object>> lines(Map<String, Object> o) {
-        return (List<Map<String, Object>>) o.get("goods");
-    }
-
     static List<Map<String, Object>> refundGoods(Map<String, Object> o, Map<String, Object> r) {
         List<Map<String, Object>> out = new ArrayList<>();
         @SuppressWarnings("unchecked")
         List<Map<String, Object>> picked = (List<Map<String, Object>>) r.get("lines");
         for (Map<String, Object> p : picked) {
-            for (Map<String, Object> l : lines(o)) {
+            for (Map<String, Object> l : list(o, "goods")) {
                 if (l.get("id").equals(p.get("orderGoodsId"))) {
                     Map<String, Object> g = pick(l, "goods_name", "thumb");
                     g.put("number", p.get("number"));
@@ -781,19 +779,6 @@ class Orders {
             }
         }
         return out;
-    }
-
-    static List<Map<String, Object>> page(List<Map<String, Object>> rows, String page, int size) {
-        int from = Math.max(0, (page == null ? 0 : Integer.parseInt(page) - 1) * size);
-        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
-    }
-
-    static Map<String, Object> pick(Map<String, ?> row, String... keys) {
-        Map<String, Object> v = new LinkedHashMap<>();
-        for (String k : keys) {
-            v.put(k, row.get(k) instanceof Double ? str(row.get(k)) : row.get(k));
-        }
-        return v;
     }
 
     static Map<String, Object> one(String key, Object value) {

@@ -226,7 +226,7 @@ class OwnShop {
                 row.put("createTimeText", time(o.get("createTime")));
                 int n = 0;
                 List<Object> thumbs = new ArrayList<>();
-                for (Map<String, Object> g : list(o, "goods")) {
+                for (Map<String, Object> g : Store.list(o, "goods")) {
                     n += Integer.parseInt(Store.str(g.get("number")));
                     thumbs.add(Map.of("thumb", s.file(Store.str(g.get("goodsThumb")))));
                 }
@@ -484,14 +484,7 @@ class OwnShop {
                 rows.add(table.get(i));
             }
         }
-        int page;
-        try {
-            page = Math.max(1, Integer.parseInt(p.getOrDefault("page", "1")));
-        } catch (NumberFormatException e) {
-            page = 1;
-        }
-        int from = Math.min(rows.size(), (page - 1) * PAGE);
-        return rows.subList(from, Math.min(rows.size(), from + PAGE));
+        return Store.page(rows, p, PAGE);
     }
 
     private static String flag(String v) {
@@ -515,11 +508,6 @@ class OwnShop {
 
     static String time(Object seconds) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(Store.str(seconds)) * 1000));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> list(Map<String, Object> row, String key) {
-        return (List<Map<String, Object>>) row.get(key);
     }
 
     private static byte[] poster(String text) {

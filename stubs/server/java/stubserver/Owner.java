@@ -109,9 +109,7 @@ class Owner {
 
     /** Page "page" (from 1) of "number" rows (10 if not given). */
     private static List<Object> page(List<Object> rows, Map<String, String> p) {
-        int size = p.get("number") == null ? 10 : Integer.parseInt(p.get("number"));
-        int from = Math.max(0, (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * size);
-        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+        return Store.page(rows, p, p.get("number") == null ? 10 : Integer.parseInt(p.get("number")));
     }
 
     private static long number(Object o) {

@@ -14,6 +14,7 @@ import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -99,5 +100,31 @@ public class Store {
             default:
                 return "待付款";
         }
+    }
+
+    /** Some fields of a row, whole numbers without ".0". */
+    static Map<String, Object> pick(Map<String, ?> row, String... keys) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        for (String k : keys) {
+            v.put(k, row.get(k) instanceof Double ? str(row.get(k)) : row.get(k));
+        }
+        return v;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> list(Map<String, Object> row, String key) {
+        return (List<Map<String, Object>>) row.get(key);
+    }
+
+    /** One page of rows; p's "page" counts from 1 (missing or unreadable: 1). */
+    static <T> List<T> page(List<T> rows, Map<String, String> p, int size) {
+        int n;
+        try {
+            n = Math.max(1, new BigDecimal(p.get("page")).intValue());
+        } catch (RuntimeException e) {
+            n = 1;
+        }
+        int from = (n - 1) * size;
+        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
     }
 }

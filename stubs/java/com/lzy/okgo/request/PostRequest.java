@@ -23,14 +23,13 @@ import okhttp3.Response;
 public class PostRequest {
     private final HttpUrl.Builder url;
     private final FormBody.Builder form = new FormBody.Builder();
-    private Object tag;
 
     public PostRequest(String url) {
         this.url = HttpUrl.get(url).newBuilder();
     }
 
+    /** Nothing cancels by tag here, so it is not kept. */
     public PostRequest tag(Object tag) {
-        this.tag = tag;
         return this;
     }
 
@@ -52,7 +51,7 @@ public class PostRequest {
 
     public void execute(final StringCallback callback) {
         final Handler main = new Handler(Looper.getMainLooper());
-        Request request = new Request.Builder().url(url.build()).tag(tag).post(form.build()).build();
+        Request request = new Request.Builder().url(url.build()).post(form.build()).build();
         OkGo.client().newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse(final Call call, final Response response) throws IOException {
