@@ -21,7 +21,7 @@ class Home {
             for (Map<String, Object> g : st.table("goods")) {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> k = (Map<String, Object>) g.get("skill");
-                if (k != null && presale == "3".equals(str(k.get("type"))) && num(k.get("end_time")) > now
+                if (k != null && presale == "3".equals(str(k.get("type"))) && Store.d(k.get("end_time")) > now
                         && "1".equals(str(g.get("status"))) && inCity(g, p.get("cityId"))) {
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("id", str(k.get("id")));
@@ -33,7 +33,7 @@ class Home {
                     row.put("unit", g.get("unit"));
                     row.put("total_number", str(k.get("total_number")));
                     row.put("receive_number", str(k.get("receive_number")));
-                    row.put("end_time", (long) num(k.get("end_time")));
+                    row.put("end_time", (long) Store.d(k.get("end_time")));
                     List<String> attrs = new ArrayList<>();
                     for (Object a : (List<?>) g.getOrDefault("attrs", List.of())) {
                         attrs.add(str(((Map<?, ?>) a).get("value")));
@@ -92,11 +92,7 @@ class Home {
         return cityId == null || cityId.isEmpty() || ((List<?>) g.getOrDefault("cityIds", List.of())).contains(cityId);
     }
 
-    private static double num(Object o) {
-        return o == null ? 0 : Double.parseDouble(str(o));
-    }
-
     private static double dist(Map<String, Object> c, double lat, double lng) {
-        return Math.hypot(num(c.get("lat")) - lat, num(c.get("lng")) - lng);
+        return Math.hypot(Store.d(c.get("lat")) - lat, Store.d(c.get("lng")) - lng);
     }
 }

@@ -15,10 +15,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.Store.d;
 import static stubserver.Store.list;
 import static stubserver.Store.page;
 import static stubserver.Store.pick;
 import static stubserver.Store.str;
+import static stubserver.Store.time;
 
 class Orders {
     static final String[] STATUS_TEXT = {"待付款", "待发货", "待收货", "待评价", "已完成"};
@@ -191,7 +193,7 @@ class Orders {
                     shop.put("integral", String.valueOf((int) d(shop.getOrDefault("integral", "0")) + points));
                     Map<String, Object> log = new LinkedHashMap<>();
                     log.put("shopId", shop.get("id"));
-                    log.put("createTimeText", text(now()));
+                    log.put("createTimeText", time(now()));
                     log.put("intro", "订单" + o.get("orderSn") + "确认收货");
                     log.put("integral", "+" + points);
                     st.insert("integral_log", log);
@@ -379,7 +381,7 @@ class Orders {
             Map<String, Object> v = new LinkedHashMap<>();
             v.put("money", r.get("money"));
             v.put("cause_text", st.find("refund_causes", "id", r.get("cause")).get("msg"));
-            v.put("create_time_txt", text(Long.parseLong(str(r.get("createTime")))));
+            v.put("create_time_txt", time(r.get("createTime")));
             v.put("refund_sn", r.get("refundSn"));
             v.put("disInfo", one("name", dist(st, o.get("distributorId")).get("name")));
             v.put("ordInfo", one("amount", o.get("amount")));
@@ -653,7 +655,7 @@ class Orders {
         v.put("order_sn", o.get("orderSn"));
         for (String[] t : new String[][]{{"create_time_text", "createTime"}, {"pay_time_text", "payTime"}, {"post_time_text", "postTime"}, {"finish_time_text", "finishTime"}}) {
             String at = str(o.getOrDefault(t[1], ""));
-            v.put(t[0], at.isEmpty() ? "" : text(Long.parseLong(at)));
+            v.put(t[0], at.isEmpty() ? "" : time(at));
         }
         return v;
     }
@@ -798,11 +800,6 @@ class Orders {
         return m == null ? new LinkedHashMap<>() : m;
     }
 
-    static double d(Object o) {
-        String s = str(o);
-        return s == null || s.isEmpty() ? 0 : Double.parseDouble(s);
-    }
-
     static String money(Object o) {
         return String.format("%.2f", o instanceof Double ? (Double) o : d(o));
     }
@@ -813,9 +810,5 @@ class Orders {
 
     static String day(Object seconds) {
         return new SimpleDateFormat("yyyy.MM.dd").format(new Date((long) d(seconds) * 1000));
-    }
-
-    static String text(long seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(seconds * 1000));
     }
 }

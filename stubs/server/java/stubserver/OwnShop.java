@@ -223,7 +223,7 @@ class OwnShop {
                 row.put("orderSn", o.get("orderSn"));
                 row.put("orderStatusText", Store.statusText(Store.str(o.get("status")), Store.str(o.get("postType"))));
                 row.put("orderAmount", Store.str(o.get("amount")));
-                row.put("createTimeText", time(o.get("createTime")));
+                row.put("createTimeText", Store.time(o.get("createTime")));
                 int n = 0;
                 List<Object> thumbs = new ArrayList<>();
                 for (Map<String, Object> g : Store.list(o, "goods")) {
@@ -289,7 +289,7 @@ class OwnShop {
             String shopId = Store.str(store.shop(p).get("id"));
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> x : page(store.table("wallet_extracts"), p, x -> shopId.equals(Store.str(x.get("shopId"))))) {
-                rows.add(Map.of("createTimeText", time(x.get("createTime")), "statusText", x.get("statusText"), "sum", Store.str(x.get("sum"))));
+                rows.add(Map.of("createTimeText", Store.time(x.get("createTime")), "statusText", x.get("statusText"), "sum", Store.str(x.get("sum"))));
             }
             return rows;
         });
@@ -504,10 +504,6 @@ class OwnShop {
         } catch (NumberFormatException e) {
             throw new StubServer.Fail(100717, msg);
         }
-    }
-
-    static String time(Object seconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(Store.str(seconds)) * 1000));
     }
 
     private static byte[] poster(String text) {

@@ -5,11 +5,9 @@
  */
 package stubserver;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -79,15 +77,15 @@ class Owner {
                     found.add(a);
                 }
             }
-            found.sort(Comparator.comparing((Map<String, Object> a) -> number(a.get("createTime"))).reversed());
+            found.sort(Comparator.comparing((Map<String, Object> a) -> Store.d(a.get("createTime"))).reversed());
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> a : found) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("id", str(a.get("id")));
                 row.put("title", str(a.get("title")));
                 row.put("url", str(a.get("url")));
-                row.put("createTime", number(a.get("createTime")));
-                row.put("createTimeText", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(number(a.get("createTime")) * 1000)));
+                row.put("createTime", (long) Store.d(a.get("createTime")));
+                row.put("createTimeText", Store.time(a.get("createTime")));
                 out.add(row);
             }
             return page(out, p);
@@ -103,16 +101,12 @@ class Owner {
                 out.add(f);
             }
         }
-        out.sort(Comparator.comparing((Map<String, Object> f) -> number(f.get("time"))).reversed());
+        out.sort(Comparator.comparing((Map<String, Object> f) -> Store.d(f.get("time"))).reversed());
         return out;
     }
 
     /** Page "page" (from 1) of "number" rows (10 if not given). */
     private static List<Object> page(List<Object> rows, Map<String, String> p) {
         return Store.page(rows, p, p.get("number") == null ? 10 : Integer.parseInt(p.get("number")));
-    }
-
-    private static long number(Object o) {
-        return o == null ? 0 : Long.parseLong(str(o));
     }
 }

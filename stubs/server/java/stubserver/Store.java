@@ -12,7 +12,9 @@ import java.io.Reader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -126,5 +128,16 @@ public class Store {
         }
         int from = (n - 1) * size;
         return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+    }
+
+    /** A number field; none or "" is 0. */
+    static double d(Object o) {
+        String s = str(o);
+        return s == null || s.isEmpty() ? 0 : Double.parseDouble(s);
+    }
+
+    /** Seconds as "yyyy-MM-dd HH:mm". */
+    static String time(Object seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date((long) d(seconds) * 1000));
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for com.github.codbking:PickTime (not served): called with the date while it is picked.
+ * Stand-in for com.github.codbking:PickTime (not served): the listener type of setOnChangeLisener (callers pass null).
  */
 package com.codbking.widget;
 
