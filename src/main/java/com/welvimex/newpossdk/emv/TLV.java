@@ -18,10 +18,6 @@ public class TLV {
         this.tag = tag;
     }
 
-    public int getLen() {
-        return len;
-    }
-
     public void setLen(int len) {
         this.len = len;
     }
