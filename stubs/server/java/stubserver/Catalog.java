@@ -7,7 +7,6 @@
 package stubserver;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,6 +16,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.Store.money;
+import static stubserver.Store.page;
+import static stubserver.Store.pick;
 import static stubserver.Store.str;
 
 class Catalog {
@@ -521,21 +523,6 @@ class Catalog {
 
     // ---- helpers
 
-    private static Map<String, Object> pick(Map<String, Object> row, String... keys) {
-        Map<String, Object> out = new LinkedHashMap<>();
-        for (String k : keys) {
-            Object v = row.get(k);
-            out.put(k, v instanceof Double ? str(v) : v);
-        }
-        return out;
-    }
-
-    private static <T> List<T> page(List<T> rows, Map<String, String> p, int size) {
-        int page = blank(p.get("page")) ? 1 : number(p.get("page"));
-        int from = Math.min(rows.size(), (page - 1) * size);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
-    }
-
     private static List<?> list(Map<String, Object> row, String key) {
         return row.get(key) == null ? new ArrayList<>() : (List<?>) row.get(key);
     }
@@ -550,9 +537,5 @@ class Catalog {
 
     static int number(Object o) {
         return blank(str(o)) ? 0 : new BigDecimal(str(o)).intValue();
-    }
-
-    static String money(BigDecimal m) {
-        return m.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

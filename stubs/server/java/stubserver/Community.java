@@ -8,7 +8,6 @@
 package stubserver;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -45,7 +44,7 @@ class Community {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("paySn", o.get("paySn"));
             info.put("orderStatus", status);
-            info.put("orderStatusText", statusText(status, post));
+            info.put("orderStatusText", Store.statusText(status, post));
             info.put("goodsAmount", Store.str(o.get("amount")));
             info.put("oldAmount", Store.str(o.get("oldAmount")));
             info.put("postType", post);
@@ -56,8 +55,8 @@ class Community {
             info.put("mobile", o.get("mobile"));
             info.put("userSite", o.get("userSite"));
             info.put("message", o.get("message"));
-            info.put("wallet", money(wallet(store, Store.str(o.get("shopId")))));
-            List<Map<String, Object>> goods = lines(o);
+            info.put("wallet", Store.money(wallet(store, Store.str(o.get("shopId")))));
+            List<Map<String, Object>> goods = Store.list(o, "goods");
             List<Map<String, Object>> list = new java.util.ArrayList<>();
             for (Map<String, Object> g : goods) {
                 Map<String, Object> row = new LinkedHashMap<>(g);
@@ -98,7 +97,7 @@ class Community {
             }
             BigDecimal cost = null;
             for (Map<String, Object> o : store.table("community_orders")) {
-                for (Map<String, Object> g : shopId.equals(Store.str(o.get("shopId"))) ? lines(o) : List.<Map<String, Object>>of()) {
+                for (Map<String, Object> g : shopId.equals(Store.str(o.get("shopId"))) ? Store.list(o, "goods") : List.<Map<String, Object>>of()) {
                     if (String.valueOf(p.get("distributorGoodsId")).equals(Store.str(g.get("distributorGoodsId")))) {
                         cost = new BigDecimal(Store.str(g.get("costPrice")));
                     }
@@ -116,11 +115,11 @@ class Community {
             r.put("shopId", shopId);
             r.put("distributorGoodsId", p.get("distributorGoodsId"));
             r.put("number", String.valueOf(n));
-            r.put("amount", money(amount));
+            r.put("amount", Store.money(amount));
             r.put("isWallet", fromWallet ? "1" : "0");
             r.put("createTime", String.valueOf(System.currentTimeMillis() / 1000));
             store.insert("replenishments", r);
-            return new StubServer.Reply(Map.of("wallet", money(wallet(store, shopId)))).with("msg", "补货成功");
+            return new StubServer.Reply(Map.of("wallet", Store.money(wallet(store, shopId)))).with("msg", "补货成功");
         });
     }
 
@@ -153,7 +152,7 @@ class Community {
         }
         BigDecimal amount = BigDecimal.ZERO;
         int total = 0;
-        for (Map<String, Object> g : lines(o)) {
+        for (Map<String, Object> g : Store.list(o, "goods")) {
             Integer n = counts.get(Store.str(g.get("id")));
             if (n == null || n < 0 || ("4".equals(from) && n > Integer.parseInt(Store.str(g.get("number"))))) {
                 throw new StubServer.Fail(100811, "商品参数错误");
@@ -167,27 +166,12 @@ class Community {
         if (amount.compareTo(new BigDecimal(Store.str(o.get("oldAmount")))) > 0) {
             throw new StubServer.Fail(100813, "调整金额不能超出原始金额");
         }
-        for (Map<String, Object> g : lines(o)) {
+        for (Map<String, Object> g : Store.list(o, "goods")) {
             g.put("number", counts.get(Store.str(g.get("id"))));
         }
-        o.put("amount", money(amount));
+        o.put("amount", Store.money(amount));
         o.put("status", to);
         return Map.of("orderId", Store.str(o.get("id")));
-    }
-
-    static String statusText(String status, String postType) {
-        switch (status) {
-            case "2":
-                return "待确认";
-            case "4":
-                return "4".equals(postType) ? "待自提" : "待收货";
-            case "5":
-                return "已完成";
-            case "-1":
-                return "已取消";
-            default:
-                return "待付款";
-        }
     }
 
     /** Paid rebates less extracts less restocks paid from the wallet. */
@@ -208,14 +192,5 @@ class Community {
             }
         }
         return w;
-    }
-
-    static String money(BigDecimal v) {
-        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> lines(Map<String, Object> o) {
-        return (List<Map<String, Object>>) o.get("goods");
     }
 }

@@ -9,9 +9,14 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -78,5 +83,61 @@ public class Store {
             return String.valueOf(((Double) o).longValue());
         }
         return o == null ? null : String.valueOf(o);
+    }
+
+    static String money(BigDecimal v) {
+        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    static String statusText(String status, String postType) {
+        switch (status) {
+            case "2":
+                return "待确认";
+            case "4":
+                return "4".equals(postType) ? "待自提" : "待收货";
+            case "5":
+                return "已完成";
+            case "-1":
+                return "已取消";
+            default:
+                return "待付款";
+        }
+    }
+
+    /** Some fields of a row, whole numbers without ".0". */
+    static Map<String, Object> pick(Map<String, ?> row, String... keys) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        for (String k : keys) {
+            v.put(k, row.get(k) instanceof Double ? str(row.get(k)) : row.get(k));
+        }
+        return v;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> list(Map<String, Object> row, String key) {
+        return (List<Map<String, Object>>) row.get(key);
+    }
+
+    /** One page of rows; p's "page" counts from 1 (missing or unreadable: 1). */
+    static <T> List<T> page(List<T> rows, Map<String, String> p, int size) {
+        int n;
+        try {
+            n = Math.max(1, new BigDecimal(p.get("page")).intValue());
+        } catch (RuntimeException e) {
+            n = 1;
+        }
+        int from = (n - 1) * size;
+        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+    }
+
+    /** A number field; none or "" is 0. */
+    static double d(Object o) {
+        String s = str(o);
+        return s == null || s.isEmpty() ? 0 : Double.parseDouble(s);
+    }
+
+    /** Seconds as "yyyy-MM-dd HH:mm". */
+    static String time(Object seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date((long) d(seconds) * 1000));
     }
 }
