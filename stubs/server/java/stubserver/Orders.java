@@ -73,6 +73,11 @@ class Orders {
             Map<String, Object> shop = st.shop(p);
             Group g = quickGroup(st, p.get("goodsId"), p.get("number"));
             Map<String, Object> goods = g.lines.get(0).goods;
+            @SuppressWarnings("unchecked")
+            Map<String, Object> skill = (Map<String, Object>) goods.get("skill");
+            if (skill != null && "3".equals(str(skill.get("type")))) {
+                g.presale();
+            }
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("balance", money(shop.get("balance")));
             d.put("cityId", serves(g.dist, null));
@@ -144,13 +149,7 @@ class Orders {
             g.useCoupon(st, shop, p.get("couponsId"));
             boolean presale = "1".equals(p.get("type"));
             if (presale) {
-                Line l = g.lines.get(0);
-                @SuppressWarnings("unchecked")
-                Map<String, Object> skill = (Map<String, Object>) l.goods.get("skill");
-                double deposit = d(skill == null ? l.goods.get("goodsPrice") : skill.get("skill_price")) * l.number;
-                g.payment = g.total() - deposit;
-                g.goodsMoney = deposit;
-                g.fee = 0;
+                g.presale();
             }
             Map<String, Object> o = placeOrder(s, shop, addr, g, json(p.get("msg")).get(str(g.dist.get("id"))), p, presale ? "3" : "1".equals(p.get("payType")) ? "1" : "2");
             o.put("skillId", presale ? p.get("skillId") : "0");
@@ -204,6 +203,7 @@ class Orders {
                     }
                     o.put("status", "10");
                     o.put("autoCloseExpireTime", String.valueOf(now() - 1));
+                    shop.put("balance", money(d(shop.getOrDefault("balance", "0")) + d(o.get("wallet"))));
                     break;
                 default:
                     throw new StubServer.Fail(100223, "操作类型错误");
@@ -413,9 +413,20 @@ class Orders {
 
         void price() {
             for (Line l : lines) {
-                goodsMoney += d(l.goods.get("goodsPrice")) * l.number;
+                goodsMoney += Catalog.price(l.goods, l.number).doubleValue() * l.number;
             }
             fee = goodsMoney >= d(dist.getOrDefault("freeMoney", "0")) && d(dist.getOrDefault("freeMoney", "0")) > 0 ? 0 : d(dist.getOrDefault("fee", "0"));
+        }
+
+        /** A presale: the deposit (per unit) is charged now, with no postage; the rest is left to pay. */
+        void presale() {
+            Line l = lines.get(0);
+            @SuppressWarnings("unchecked")
+            Map<String, Object> skill = (Map<String, Object>) l.goods.get("skill");
+            double deposit = d(skill == null ? l.goods.get("goodsPrice") : skill.get("skill_price")) * l.number;
+            payment = total() - deposit;
+            goodsMoney = deposit;
+            fee = 0;
         }
 
         void useCoupon(Store st, Map<String, Object> shop, String id) {
@@ -576,7 +587,7 @@ class Orders {
             v.put("goods_name", l.goods.get("title"));
             v.put("desc", l.goods.getOrDefault("unit", ""));
             v.put("thumb", l.goods.get("thumb"));
-            v.put("price", l.goods.get("goodsPrice"));
+            v.put("price", money(Catalog.price(l.goods, l.number)));
             v.put("number", String.valueOf(l.number));
             v.put("status", "0");
             lines.add(v);

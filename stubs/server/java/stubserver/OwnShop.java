@@ -143,6 +143,16 @@ class OwnShop {
         });
         // The whole form of AddGoodsActivitySecond, or one field edited in the goods list.
         s.on("Shop.editGoods", p -> {
+            // An empty code (nothing scanned on this screen) keeps the goods' code and code id;
+            // the picture's address that Shop.getGoodsInfo handed out comes back as its path.
+            if (p.getOrDefault("code", "").isEmpty()) {
+                p.remove("code");
+                p.remove("codeId");
+            }
+            String file = s.url() + "?method=Base.file&path=";
+            if (p.getOrDefault("goodsThumb", "").startsWith(file)) {
+                p.put("goodsThumb", p.get("goodsThumb").substring(file.length()));
+            }
             goodsForm(store, goods(store, p), p, false);
             return "";
         });

@@ -64,6 +64,7 @@ public abstract class AppTest {
         Login_vo_Info info = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(shop), Login_vo_Info.class);
         info.setSession(server.store.login(shop));
         HawkUtil.getInstance().setSetUserSession_intent(info);
+        com.example.hp.cloudbying.utils.ACache.get(org.robolectric.RuntimeEnvironment.getApplication()).put("login", info.getSession());
         HawkUtil.getInstance().setuser_phone(mobile);
         HawkUtil.getInstance().setlogin_stutic2(info.getStatus());
         return shop;

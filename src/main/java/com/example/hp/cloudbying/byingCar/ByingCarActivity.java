@@ -382,19 +382,18 @@ public class ByingCarActivity extends Activity implements MyExpandableListAdapte
             }
 
         }
-        // When no id falls into a list, the matching field is not cleared and keeps its previous
-        // value.
+        // When no id falls into a list, the matching field is cleared.
         if (goodsIds.length() > 1) {
             goodsIds.deleteCharAt(goodsIds.length() - 1);
             Log.e(TAG, "createIds: " + goodsIds.toString());
-            ByingCarActivity.this.goodsId = goodsIds.toString();
         }
+        ByingCarActivity.this.goodsId = goodsIds.toString();
         Log.e(TAG, "listid: " + goodsId);
         if (unGoodsIds.length() > 1) {
             unGoodsIds.deleteCharAt(unGoodsIds.length() - 1);
             Log.e(TAG, "createIds: " + unGoodsIds.toString());
-            ByingCarActivity.this.unGoodsId = unGoodsIds.toString();
         }
+        ByingCarActivity.this.unGoodsId = unGoodsIds.toString();
 
     }
 

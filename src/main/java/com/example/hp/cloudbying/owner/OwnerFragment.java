@@ -457,6 +457,7 @@ public class OwnerFragment extends BaseFragment implements View.OnClickListener 
                         //存储值
                         HawkUtil.getInstance().getSetUserSession_intent().setId(user.getId());
                         aCache.put("login_name", user.getName());
+                        HawkUtil.getInstance().getSetUserSession_intent().setName(user.getName());
                         aCache.put("login_status", user.getStatus());
                         HawkUtil.getInstance().getSetUserSession_intent().setLogo(user.getLogo());
                         aCache.put("login_youxiang", user.getEmail());

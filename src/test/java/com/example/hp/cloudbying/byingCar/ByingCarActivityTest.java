@@ -125,6 +125,18 @@ public class ByingCarActivityTest extends AppTest {
     }
 
     @Test
+    public void deleteWithNoLineTickedDeletesNothing() {
+        openCart();
+        at(1, R.id.rvb_company_eveything).performClick();
+        idleUntil(() -> "合计：256.00 结算（2)".equals(total()));
+        at(1, R.id.rvb_company_eveything).performClick();
+        idleUntil(() -> "合计：0.00 结算（0)".equals(total()));
+        cart.findViewById(R.id.car_add_delete_tv).performClick();
+        idle();
+        assertNotNull(server.store.find("cart", "goodsId", "201"));
+    }
+
+    @Test
     public void addingBeyondTheStockKeepsTheStockAndWarns() {
         Map<String, Object> line = new HashMap<>();
         line.put("shopId", "4");

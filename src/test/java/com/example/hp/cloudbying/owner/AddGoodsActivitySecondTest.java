@@ -21,6 +21,9 @@ public class AddGoodsActivitySecondTest extends AppTest {
     @Test
     public void theGoodsDataFillTheFormAndTheEditIsSaved() {
         loginAs("13800000001");
+        Map<String, Object> g = server.store.find("community_goods", "id", "1");
+        g.put("code", "6970013000131");
+        g.put("codeId", "6");
         Intent intent = new Intent().putExtra("good_id", "1");
         AddGoodsActivitySecond a = Robolectric.buildActivity(AddGoodsActivitySecond.class, intent).setup().get();
         EditText price = a.findViewById(R.id.shehui_edtext_price_good_add);
@@ -40,12 +43,21 @@ public class AddGoodsActivitySecondTest extends AppTest {
         a.findViewById(R.id.tv_upload_add_good_messages).performClick();
         idleUntil(a::isFinishing);
 
-        Map<String, Object> g = server.store.find("community_goods", "id", "1");
         assertEquals("12.80", g.get("sellPrice"));
         assertEquals("40", g.get("goodsStock"));
         assertEquals("1", g.get("cheap"));
         assertEquals("9.90", g.get("cheapPrice"));
         assertEquals("红富士苹果", g.get("goodsTitle"));
         assertTrue(((String) g.get("goodsThumb")).startsWith("addGoodLogo/"));
+        assertEquals("6970013000131", g.get("code"));
+        assertEquals("6", g.get("codeId"));
+
+        // saved again with the picture it shows
+        String thumb = (String) g.get("goodsThumb");
+        AddGoodsActivitySecond b = Robolectric.buildActivity(AddGoodsActivitySecond.class, intent).setup().get();
+        idleUntil(() -> "40".equals(((EditText) b.findViewById(R.id.shehui_edtext_kucun_good_add)).getText().toString()));
+        b.findViewById(R.id.tv_upload_add_good_messages).performClick();
+        idleUntil(b::isFinishing);
+        assertEquals(thumb, g.get("goodsThumb"));
     }
 }

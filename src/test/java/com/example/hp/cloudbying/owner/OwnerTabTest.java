@@ -54,14 +54,16 @@ public class OwnerTabTest extends AppTest {
         return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Job 1: name, logo and counters; the shop's id stays its id. */
+    /** Job 1: name, logo and counters; the shop's id stays its id, its name reaches the session. */
     @Test
     public void tabShowsTheShop() {
-        loginAs("13800000001");
+        loginAs("13800000001").put("name", "便民小店二号"); // renamed since the login
         View tab = mine();
-        idleUntil(() -> text(tab, R.id.wo_name).equals("便民小店") && !text(tab, R.id.wo_shoucang_shuliang).equals("0"));
+        idleUntil(() -> text(tab, R.id.wo_name).equals("便民小店二号") && !text(tab, R.id.wo_shoucang_shuliang).equals("0"));
         assertEquals("ID：1", text(tab, R.id.wo_id));
         assertEquals("1", HawkUtil.getInstance().getSetUserSession_intent().getId());
+        Wo_shezhi_Activity settings = Robolectric.buildActivity(Wo_shezhi_Activity.class).setup().get();
+        assertEquals("便民小店二号", text(settings.getWindow().getDecorView(), R.id.shezhi_yonghuming_xianshi));
         assertEquals(String.valueOf(count("goods")), text(tab, R.id.wo_shoucang_shuliang));
         assertEquals(String.valueOf(count("distributor")), text(tab, R.id.wo_guanzhu_shuliang));
     }

@@ -10,20 +10,15 @@ import android.widget.ListView;
 
 import com.example.hp.cloudbying.AppTest;
 import com.example.hp.cloudbying.R;
-import com.example.hp.cloudbying.utils.ACache;
-import com.example.hp.cloudbying.utils.HawkUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class RefundListTest extends AppTest {
 
     @Test
     public void eachRefundOpensTheDetailOfItsStatus() {
         loginAs("13800000001");
-        // the 我的 tab keeps a copy of the session under "login"
-        ACache.get(RuntimeEnvironment.getApplication()).put("login", HawkUtil.getInstance().getSetUserSession_intent().getSession());
         ReFundSaleListActivity a = Robolectric.buildActivity(ReFundSaleListActivity.class).setup().get();
         ListView list = a.findViewById(R.id.list_daifa_view_tuikuan);
         idleUntil(() -> list.getAdapter() != null);

@@ -15,8 +15,6 @@ import android.widget.TextView;
 import com.example.hp.cloudbying.AppTest;
 import com.example.hp.cloudbying.R;
 import com.example.hp.cloudbying.Steps;
-import com.example.hp.cloudbying.utils.ACache;
-import com.example.hp.cloudbying.utils.HawkUtil;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
@@ -55,7 +53,6 @@ public class RefundTest extends AppTest {
     /** Opens the refund choice for goods line 202 of order 2 as the order detail's goods row does. */
     SelectRefundKindsActivity openChoice() {
         loginAs("13800000001");
-        ACache.get(RuntimeEnvironment.getApplication()).put("login", HawkUtil.getInstance().getSetUserSession_intent().getSession());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectRefundKindsActivity.class)
                 .putExtra("Name", "鲜丰批发").putExtra("Goods_name", "康师傅红烧牛肉面*12").putExtra("Number", "2")
                 .putExtra("Url", "").putExtra("id", "202").putExtra("orderId", "2");
@@ -69,7 +66,6 @@ public class RefundTest extends AppTest {
     @Test
     public void wholeOrderRefundWithAPhotoUpToItsMaximum() throws Exception {
         loginAs("13800000001");
-        ACache.get(RuntimeEnvironment.getApplication()).put("login", HawkUtil.getInstance().getSetUserSession_intent().getSession());
         // opened as the order detail's refund button opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefunMoneyActivity.class).putExtra("id", "2");
         RefunMoneyActivity a = Robolectric.buildActivity(RefunMoneyActivity.class, intent).setup().get();

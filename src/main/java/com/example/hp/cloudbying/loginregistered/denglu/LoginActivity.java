@@ -151,6 +151,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         HawkUtil.getInstance().setuser_phone(shoujihao_zhi);
                         Log.e("zxfzxf", HawkUtil.getInstance().getuser_phone());
                         HawkUtil.getInstance().setSetUserSession_intent(user);
+                        aCache.put("login", user.getSession());
                         HawkUtil.getInstance().setlogin_stutic2(user.getStatus());
                         if("0".equals(user.getStatus())){
                             //登陆步骤走到第二步
@@ -165,8 +166,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             intent.setClass(getApplicationContext(),MainActivity.class);
                             startActivity(intent);
                         }else if("-10".equals(user.getStatus())){
-                            //正在审核中
-
+                            //审核不通过，到第二步修改资料
+                            LoginActivity.this.finish();
+                            Intent intent=new Intent();
+                            intent.setClass(getApplicationContext(),Tijiao_er_Activity.class);
+                            startActivity(intent);
                         }
                     }else if(code>10000){
                         String msg = obj.getString("msg");

@@ -47,6 +47,10 @@ public class Login_vo {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getLogo() {
         return logo;
     }

@@ -219,6 +219,8 @@ public class FacadeActivity extends AppCompatActivity implements View.OnClickLis
             // validation rejects the submit.
             dianpu_ming=dianpuming.getText().toString() ;
             dianpu_dizhi=dianpudizhi.getText().toString() ;
+            kaihu_xingming=dianpukaihu_xingming.getText().toString() ;
+            kaihu_yinhang=dianpukaihu_yinhang.getText().toString() ;
             // The checks run in this order: detail address, then region label, then shop name.
             // Only the first failing check shows a toast.
             if (TextUtils.isEmpty(dianpudizhi.getText().toString())){

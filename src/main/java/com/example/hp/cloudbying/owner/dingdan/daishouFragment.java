@@ -453,10 +453,8 @@ public class daishouFragment extends Fragment {
             rr_all.setOnClickListener(new View.OnClickListener() {//点击进入订单详情
                 @Override
                 public void onClick(View view) {
-                    // Clicking the whole row opens the detail screen with marker "4". The other
-                    // entry points below use "3".
                     aCache.put("xinxi_ID",map.get("ID").toString());
-                    aCache.put("dingdan_xiangqing_qubie","4");
+                    aCache.put("dingdan_xiangqing_qubie","3");
                     Intent intent = new Intent();
                     intent.setClass(getContext(),OrderDetialActivity.class);
                     startActivity(intent);

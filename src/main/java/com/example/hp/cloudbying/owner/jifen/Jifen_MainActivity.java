@@ -107,8 +107,9 @@ public class Jifen_MainActivity extends AppCompatActivity implements View.OnClic
         txjf_fanhui.setOnClickListener(this);
         jifen_shuoming.setOnClickListener(this);
         jifen_list();
-        // The total shown here comes only from the "totall_feng" intent extra.
+        // The "totall_feng" extra shows at once; the server's total replaces it when it comes.
         jifen_xianshi_zhi.setText(getIntent().getStringExtra("totall_feng"));
+        zong_jifen();
     }
 
     @Override

@@ -829,10 +829,10 @@ public class DetialRecommendActivity extends AppCompatActivity implements View.O
             public void CallBack( GoodsCaptreDetialJB tClass ) {
                 mytClass = tClass;
                 Log.w ( TAG, "detial_capture_CallBack: " + tClass.getData ().size () );
-                // With more than four coupons the first four short texts are shown. With one to
+                // With four coupons or more the first four short texts are shown. With one to
                 // three, that many labels are filled and the unused slots are hidden. With none,
                 // the row and its divider are hidden.
-                if (tClass.getData ().size () > 4) {
+                if (tClass.getData ().size () >= 4) {
                     lqDetial.setVisibility ( View.VISIBLE );
                     tvId1.setText ( tClass.getData ().get ( 0 ).getShortText () );
                     tvId2.setText ( tClass.getData ().get ( 1 ).getShortText () );

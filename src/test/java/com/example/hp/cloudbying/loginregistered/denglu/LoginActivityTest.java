@@ -12,12 +12,14 @@ import com.example.hp.cloudbying.AppTest;
 import com.example.hp.cloudbying.MainActivity;
 import com.example.hp.cloudbying.R;
 import com.example.hp.cloudbying.loginregistered.zhuce.Tijiao_er_Activity;
+import com.example.hp.cloudbying.utils.ACache;
 import com.example.hp.cloudbying.utils.HawkUtil;
 
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTest {
@@ -40,12 +42,17 @@ public class LoginActivityTest extends AppTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("10", HawkUtil.getInstance().getlogin_stutic2());
         assertEquals("13800000001", HawkUtil.getInstance().getuser_phone());
-        assertEquals("1", server.store.shop(Map.of("session", HawkUtil.getInstance().getSetUserSession_intent().getSession())).get("id"));
+        String session = HawkUtil.getInstance().getSetUserSession_intent().getSession();
+        assertEquals("1", server.store.shop(Map.of("session", session)).get("id"));
+        // the refund screens and the order page read the copy under "login"
+        assertEquals(session, ACache.get(RuntimeEnvironment.getApplication()).getAsString("login"));
     }
 
     @Test
-    public void shopUnderReviewOpensTheReviewScreen() {
+    public void shopUnderReviewOrRefusedOpensTheReviewScreen() {
         Intent next = next(login("13800000002", "123456"));
+        assertEquals(Tijiao_er_Activity.class.getName(), next.getComponent().getClassName());
+        next = next(login("13800000003", "123456"));
         assertEquals(Tijiao_er_Activity.class.getName(), next.getComponent().getClassName());
     }
 

@@ -3,6 +3,8 @@ package com.example.hp.cloudbying.loginregistered.wangji_mima;
 import static com.example.hp.cloudbying.Steps.*;
 import static org.junit.Assert.assertEquals;
 
+import android.widget.EditText;
+
 import com.example.hp.cloudbying.AppTest;
 import com.example.hp.cloudbying.R;
 import com.example.hp.cloudbying.loginregistered.denglu.LoginActivity;
@@ -45,6 +47,7 @@ public class Forgot_passwordActivityTest extends AppTest {
         Wo_shezhi_Activity settings = Robolectric.buildActivity(Wo_shezhi_Activity.class).setup().get();
         settings.findViewById(R.id.shezhi_er).performClick();
         Forgot_passwordActivity f = open(settings, Forgot_passwordActivity.class);
+        assertEquals("当前注册使用手机号：13800000001", ((EditText) f.findViewById(R.id.zhaohui_shoujihaozhi)).getText().toString());
         sendCode(f);
         save(f, sentCode(server, "13800000001") + "9", "newpass2");
         assertEquals("请填写正确验证码！", ShadowToast.getTextOfLatestToast());

@@ -48,6 +48,8 @@ public class RegisteredActivityTest extends AppTest {
         String photo = takePhoto(this, f);
         type(f, R.id.tj_name_zhi, "新开小店");
         type(f, R.id.tj_dizhier_zhi, "中山路5号");
+        type(f, R.id.tj_kaihu_xingming, "周建国");
+        type(f, R.id.tj_kaihu_yinhang, "中国工商银行");
         f.findViewById(R.id.tj_dizhiyi_zhi).performClick();
         pickCity(1, 1, 1);
         assertEquals("广东省深圳市南山区", ((TextView) f.findViewById(R.id.tj_dizhiyi_zhi)).getText().toString());
@@ -59,6 +61,8 @@ public class RegisteredActivityTest extends AppTest {
         assertEquals("abc123", shop.get("password"));
         assertEquals("新开小店", shop.get("name"));
         assertEquals("中山路5号", shop.get("address"));
+        assertEquals("周建国", shop.get("trueName"));
+        assertEquals("中国工商银行", shop.get("bankName"));
         assertEquals("440305", shop.get("areaId"));
         assertEquals(List.of(photo, "", ""), shop.get("banners"));
         assertTrue(photo.startsWith("shop/"));

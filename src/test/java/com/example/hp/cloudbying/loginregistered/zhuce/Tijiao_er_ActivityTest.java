@@ -44,6 +44,7 @@ public class Tijiao_er_ActivityTest extends AppTest {
         idleUntil(f::isFinishing);
         assertEquals("0", shop.get("status"));
         assertEquals("幸福路9号", shop.get("address"));
+        assertEquals("李四", shop.get("trueName"));
         assertEquals("370202", shop.get("areaId"));
         assertEquals(LoginActivity.class.getName(), shadowOf(f).getNextStartedActivity().getComponent().getClassName());
     }

@@ -76,6 +76,7 @@ public class OrderListTest extends AppTest {
             copy.put("orderSn", "CG20261201010" + i);
             server.store.insert("orders", copy);
         }
+        server.store.find("orders", "id", "3").put("wallet", "9.90"); // part paid from the shop balance
         DingdanMainActivity a = open("1");
         assertEquals(0, a.viewPager.getCurrentItem());
         CustomListView list = a.findViewById(R.id.list_quanbu_view);
@@ -91,6 +92,7 @@ public class OrderListTest extends AppTest {
         cod.findViewById(R.id.daifa_tuikuan).performClick();
         idleUntil(() -> Long.parseLong((String) server.store.find("orders", "id", "3").get("autoCloseExpireTime")) > 0);
         assertEquals("10", server.store.find("orders", "id", "3").get("status"));
+        assertEquals("9.90", server.store.find("shops", "id", "1").get("balance"));
 
         row(list, "4").findViewById(R.id.daishou_queren).performClick();
         assertEquals(Daishou_jiaoyiActivity.class.getName(), started(a));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.example.hp.cloudbying.AppTest;
@@ -25,7 +26,12 @@ public class ReceiptTest extends AppTest {
         DingdanMainActivity list = Robolectric.buildActivity(DingdanMainActivity.class).setup().get();
         ListView rows = list.findViewById(R.id.list_shou_view);
         idleUntil(() -> rows.getAdapter() != null);
-        OrderListTest.row(rows, "4", server.store.find("orders", "id", "4")).findViewById(R.id.daishou_queren).performClick();
+        View row = OrderListTest.row(rows, "4", server.store.find("orders", "id", "4"));
+        row.findViewById(R.id.rr_all).performClick();
+        OrderDetialActivity detail = Robolectric.buildActivity(OrderDetialActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        idleUntil(() -> detail.listXiangqingViewNew.getAdapter() != null);
+        assertEquals("等待确认收货", detail.tishiOrderNew.getText().toString());
+        row.findViewById(R.id.daishou_queren).performClick();
         idleUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(Daishou_jiaoyiActivity.class.getName(), next.getComponent().getClassName());
@@ -41,6 +47,9 @@ public class ReceiptTest extends AppTest {
         idleUntil(() -> "去使用".equals(text(a, R.id.lingqu_anniu)));
         assertEquals("1", server.store.find("shop_coupons", "couponId", "3").get("shopId"));
         a.findViewById(R.id.er_er).performClick();
-        assertEquals(Jifen_MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent points = shadowOf(a).getNextStartedActivity();
+        assertEquals(Jifen_MainActivity.class.getName(), points.getComponent().getClassName());
+        Jifen_MainActivity p = Robolectric.buildActivity(Jifen_MainActivity.class, points).setup().get();
+        idleUntil(() -> "59".equals(text(p, R.id.jifen_xianshi_zhi)));
     }
 }

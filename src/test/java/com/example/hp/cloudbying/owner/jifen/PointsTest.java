@@ -19,7 +19,7 @@ public class PointsTest extends AppTest {
 
     @Test
     public void pointsLogAndItsRules() {
-        loginAs("13800000001");
+        loginAs("13800000001").put("integral", "222");
         // opened as the 我的 tab opens it, with the total it shows
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Jifen_MainActivity.class).putExtra("totall_feng", "222");
         Jifen_MainActivity a = Robolectric.buildActivity(Jifen_MainActivity.class, intent).setup().get();

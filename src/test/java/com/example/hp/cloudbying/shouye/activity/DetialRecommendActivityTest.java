@@ -21,6 +21,9 @@ import com.example.hp.cloudbying.R;
 import com.example.hp.cloudbying.owner.dingdan.queren_dingdan.Dingdan_tijiaoMainActivity;
 import com.example.hp.cloudbying.shouye.activity.utils.Main2Activity;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,12 +45,18 @@ public class DetialRecommendActivityTest extends AppTest {
 
     @Test
     public void goodsDetailShowsItsPricesAndWorksItsButtons() {
+        for (String money : new String[]{"30", "50"}) { // four coupons in all fill the strip
+            Map<String, Object> c = new LinkedHashMap<>(server.store.find("coupons", "id", "21"));
+            c.put("money", money);
+            server.store.insert("coupons", c);
+        }
         DetialRecommendActivity a = open("201", 0);
         View root = a.getWindow().getDecorView();
         assertEquals("¥120.00/箱", text(root, R.id.ladder_price_xiang2));
         assertEquals("10-29瓶", text(root, R.id.ladder_xiang_number2));
         assertEquals("【产地】贵州\n\n【规格】500ml\n\n", text(root, R.id.detial_goods_kinds_messgages));
         assertEquals("满100减10", text(root, R.id.tv_id_1));
+        assertEquals("满100减50", text(root, R.id.tv_id_4));
 
         layout(root);
         ViewGroup pager = (ViewPager) ((ViewGroup) a.findViewById(R.id.roll_view_pager_detial_recommend)).getChildAt(0);

@@ -42,12 +42,16 @@ public class OrderSubmitTest extends AppTest {
 
     @Test
     public void cartLinesBecomeOneCashOrderPerDistributor() {
+        // 2 × 农夫山泉 fall in a ladder tier
+        Map<String, Object> water = server.store.find("goods", "id", "1");
+        water.put("priceType", "2");
+        water.put("ladder", List.of(Map.of("min", "1", "max", "1", "price", "36.00"), Map.of("min", "2", "max", "0", "price", "33.00")));
         Dingdan_tijiaoMainActivity a = open("int", "1").get();
         ListView list = a.findViewById(R.id.dingdan_list);
         // address, two distributors of the address's city (the third serves another city), footer
         idleUntil(() -> list.getAdapter() != null);
         assertEquals(4, list.getAdapter().getCount());
-        assertEquals("合计：¥ 139.90", text(a.getWindow().getDecorView(), R.id.dingdan_zong_heji));
+        assertEquals("合计：¥ 133.90", text(a.getWindow().getDecorView(), R.id.dingdan_zong_heji));
         assertEquals("(含邮费8.00元)", text(a.getWindow().getDecorView(), R.id.fee_han));
         View shop1 = row(list, 1);
         assertEquals("鲜丰批发", text(shop1, R.id.list_dingdan_gongsiming));
@@ -59,7 +63,7 @@ public class OrderSubmitTest extends AppTest {
         ListView couponList = coupons.getContentView().findViewById(R.id.listView);
         assertEquals(1, couponList.getAdapter().getCount());
         row(couponList, 0).findViewById(R.id.keyong_shiyong).performClick();
-        idleUntil(() -> text(a.getWindow().getDecorView(), R.id.dingdan_zong_heji).equals("合计：¥ 134.90"));
+        idleUntil(() -> text(a.getWindow().getDecorView(), R.id.dingdan_zong_heji).equals("合计：¥ 128.90"));
         assertEquals("-5元", text(row(list, 1), R.id.xianshi_youhuie));
 
         a.findViewById(R.id.dingdang_zong_tijiao).performClick();
@@ -71,7 +75,8 @@ public class OrderSubmitTest extends AppTest {
         Map<String, Object> o1 = orders.get(orders.size() - 2);
         Map<String, Object> o2 = orders.get(orders.size() - 1);
         assertEquals("1", o1.get("distributorId"));
-        assertEquals("75.00", o1.get("amount"));
+        assertEquals("69.00", o1.get("amount"));
+        assertEquals("33.00", ((List<Map<String, Object>>) o1.get("goods")).get(0).get("price"));
         assertEquals("下午送", o1.get("msg"));
         assertEquals("20", o1.get("status"));
         assertEquals("59.90", o2.get("amount"));
@@ -119,6 +124,7 @@ public class OrderSubmitTest extends AppTest {
         ListView list = a.findViewById(R.id.dingdan_list);
         idleUntil(() -> list.getAdapter() != null);
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.dingdan_zong_huo_tu).getVisibility());
+        assertEquals("合计：¥ 20.00", text(a.getWindow().getDecorView(), R.id.dingdan_zong_heji));
         a.findViewById(R.id.dingdang_zong_tijiao).performClick();
         idleUntil(a::isFinishing);
         Map<String, Object> o = server.store.table("orders").get(server.store.table("orders").size() - 1);
