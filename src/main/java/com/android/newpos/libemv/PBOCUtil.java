@@ -406,7 +406,7 @@ public class PBOCUtil  {
 			int tmp = value % 100;
 			ret = new byte[]{(byte)((tmp / 10 << 4) + (tmp % 10))};
 		} else if (byteLength == 2) {
-			ret = new byte[]{(byte)(value / 100), (byte)(((value / 10) % 10 << 4) + value % 10)};
+			ret = new byte[]{(byte)(((value / 1000) % 10 << 4) + (value / 100) % 10), (byte)(((value / 10) % 10 << 4) + value % 10)};
 		}
 		return ret;
 	}
