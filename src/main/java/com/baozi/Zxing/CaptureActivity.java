@@ -74,8 +74,11 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
             @Override
             public void onClick(View v) {
                 if (camera != null) {
-                    light = !light;
                     Camera.Parameters p = camera.getParameters();
+                    if (p.getSupportedFlashModes() == null || !p.getSupportedFlashModes().contains(Camera.Parameters.FLASH_MODE_TORCH)) {
+                        return;
+                    }
+                    light = !light;
                     p.setFlashMode(light ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);
                     camera.setParameters(p);
                     v.setSelected(light);
