@@ -86,7 +86,7 @@ public class MyReceiver extends BroadcastReceiver {
         this.mcontext=context;
         aCache=ACache.get(context);
         // Any exception in any branch, including a null bundle reaching printBundle, ends up in
-        // the empty catch below, so the receiver never throws.
+        // the catch below, which logs it, so the receiver never throws.
         try {
             Bundle bundle = intent.getExtras();
             Log.d(TAG, "[MyReceiver] onReceive - bundle" + intent.getAction() + ", extras: " + printBundle(bundle));
@@ -185,7 +185,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "[MyReceiver] onReceive failed", e);
         }
 
     }
@@ -288,7 +288,7 @@ public class MyReceiver extends BroadcastReceiver {
         // 向通知添加声音、闪灯和振动效果的最简单、最一致的方式是使用当前的用户默认设置，使用defaults属性，可以组合
         mBuilder.setDefaults(Notification.DEFAULT_LIGHTS);
         String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
-        Log.w("jg_extrasurl", extras);
+        Log.w("jg_extrasurl", String.valueOf(extras));
         if (!TextUtils.isEmpty(extras)) {
             try {
                 JSONObject jsonObject = new JSONObject(extras);
@@ -314,7 +314,9 @@ public class MyReceiver extends BroadcastReceiver {
                         mRingtone = RingtoneManager.getRingtone(context.getApplicationContext(), no);
 
                     }
-                    mRingtone.play();
+                    if (mRingtone != null) {
+                        mRingtone.play();
+                    }
 
 
                 }
