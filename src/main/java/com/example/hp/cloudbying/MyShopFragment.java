@@ -84,6 +84,7 @@ public class MyShopFragment extends Fragment {
         bandYHCardWebview = (WebView) view.findViewById(R.id.band_y_h_card_webview);
         mPermissionsChecker = new PermissionsChecker(getActivity());
         photoUtil = new PhotoUtil(getActivity());
+        shuaxin_panduan = "0";
         RecommedGoods();
         return view;
     }
@@ -327,11 +328,10 @@ public class MyShopFragment extends Fragment {
                 yuntu();
 
             } else {
-                cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
+                String picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
                 cursor.close();
-                if (!"".equals(picturePath)) {
+                if (picturePath != null && !"".equals(picturePath)) {
                     lujing(picturePath);    //处理照片上传
                 }
             }
@@ -500,7 +500,8 @@ public class MyShopFragment extends Fragment {
     public static boolean clickBack(KeyEvent event) {
         // Exact string match with the manager URL, not the origin check, so any other page on the
         // same host steps back instead.
-        if (bandYHCardWebview.getUrl().equals(string_url)) {
+        String current = bandYHCardWebview.getUrl();
+        if (current == null || current.equals(string_url)) {
             // mExitTime starts at 0, so the first press always shows the toast. A second press
             // within 2000 ms ends the process.
             if ((System.currentTimeMillis() - mExitTime) > 2000) {
