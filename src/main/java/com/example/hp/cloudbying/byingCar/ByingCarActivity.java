@@ -222,10 +222,9 @@ public class ByingCarActivity extends Activity implements MyExpandableListAdapte
                 } else {
                     caridDelete(stringBufferInfoBean, goodsId);
                 }
-                // boo is only ever assigned true, by the select-all listener. After select-all has
-                // been ticked once, every delete click therefore also empties the local lists at
+                // While select-all is ticked, the delete click also empties the local lists at
                 // once, without waiting for the server reply.
-                if (boo) {
+                if (checkboxCarFragment.isChecked()) {
                     list_child.clear();
                     list_group.clear();
                     myExpandableListAdapter.notifyAdapter(list_group, list_child);
@@ -737,7 +736,7 @@ public class ByingCarActivity extends Activity implements MyExpandableListAdapte
         okgo1.callBack(new Cc<CaptureRectivedJB>() {
             @Override
             public void CallBack(CaptureRectivedJB tClass) {
-                if ("[]".equals(tClass.getData())) {
+                if (tClass.getData().isEmpty()) {
                     ToastUtil.show(ByingCarActivity.this, "暂无更多数据");
                 } else {
                     popWAdapterCaputre.setDatas(tClass.getData());
@@ -843,7 +842,6 @@ public class ByingCarActivity extends Activity implements MyExpandableListAdapte
                     String code = obj.getString("code");
                     int int_code = Integer.parseInt(code);
                     Log.w("State", code + "/");
-                    String msg = null;
                     if ("0".equals(code.trim())) {
                         String data = obj.getString("data");
                         JSONObject data_obj = new JSONObject(data);
@@ -868,10 +866,12 @@ public class ByingCarActivity extends Activity implements MyExpandableListAdapte
                             ToastUtil.show(ByingCarActivity.this, "商品库存不足！");
                         }
                     } else if (int_code > 10000) {
-                        ToastUtil.show(ByingCarActivity.this, msg);
+                        ToastUtil.show(ByingCarActivity.this, obj.getString("msg"));
                         myExpandableListAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
+                    Log.e(TAG, "CallBackObject: ", e);
+                    getDataCarBying(ByingCarActivity.this);
                 }
             }
         });
@@ -899,7 +899,6 @@ public class ByingCarActivity extends Activity implements MyExpandableListAdapte
                     String code = obj.getString("code");
                     int int_code = Integer.parseInt(code);
                     Log.w("State", code + "/");
-                    String msg = null;
                     if ("0".equals(code.trim())) {
                         String data = obj.getString("data");
                         if (!"[]".equals(data)) {
@@ -928,7 +927,7 @@ public class ByingCarActivity extends Activity implements MyExpandableListAdapte
 
                         myExpandableListAdapter.notifyDataSetChanged();
                     } else if (int_code > 10000) {
-                        ToastUtil.show(ByingCarActivity.this, msg);
+                        ToastUtil.show(ByingCarActivity.this, obj.getString("msg"));
                         myExpandableListAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
@@ -968,7 +967,7 @@ public class ByingCarActivity extends Activity implements MyExpandableListAdapte
                         scrollView.setVisibility(View.GONE);
                         wushuju.setVisibility(View.VISIBLE);
                         checkboxCarFragment.setChecked(false);
-                    } else if (int_code > 100000) {
+                    } else if (int_code > 10000) {
                         String msg = obj.getString("msg");
                         ToastUtil.show(ByingCarActivity.this, msg);
                     }
@@ -1064,7 +1063,6 @@ public class ByingCarActivity extends Activity implements MyExpandableListAdapte
                     String code = obj.getString("code");
                     int int_code = Integer.parseInt(code);
                     Log.w("State", code + "/");
-                    String msg = null;
                     // The adapter is refreshed before the code is checked, so it also redraws on
                     // an error reply.
                     myExpandableListAdapter.notifyDataSetChanged();
@@ -1083,7 +1081,7 @@ public class ByingCarActivity extends Activity implements MyExpandableListAdapte
                         }
 
                     } else if (int_code > 10000) {
-                        ToastUtil.show(ByingCarActivity.this, msg);
+                        ToastUtil.show(ByingCarActivity.this, obj.getString("msg"));
 
                     }
                 } catch (Exception e) {
@@ -1232,7 +1230,12 @@ public class ByingCarActivity extends Activity implements MyExpandableListAdapte
             public void onClick(View v) {
                 // The field must hold a plain integer here, or Integer.valueOf throws. The row
                 // text and local model are updated before the server replies.
-                int number = Integer.valueOf(etAmount.getText().toString());
+                int number;
+                try {
+                    number = Integer.valueOf(etAmount.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 itemEtAmount_et.setText(String.valueOf(number));
                 tClassData.get(groupPosition).getList().get(childPosition).setNumber(number + "");
                 createIds(tClassData);
@@ -1265,7 +1268,11 @@ public class ByingCarActivity extends Activity implements MyExpandableListAdapte
             // single-step add path.
             case R.id.btnDecrease:
                 //减少数量
-                ii = Integer.valueOf(etAmount.getText().toString());
+                try {
+                    ii = Integer.valueOf(etAmount.getText().toString());
+                } catch (NumberFormatException e) {
+                    break;
+                }
                 if (ii > 1) {
                     ii--;
                     etAmount.setText(String.valueOf(ii));
@@ -1273,7 +1280,11 @@ public class ByingCarActivity extends Activity implements MyExpandableListAdapte
 
                 break;
             case R.id.btnIncrease:
-                ii = Integer.valueOf(etAmount.getText().toString());
+                try {
+                    ii = Integer.valueOf(etAmount.getText().toString());
+                } catch (NumberFormatException e) {
+                    break;
+                }
                 //增加数量
                 ii++;
                 etAmount.setText(String.valueOf(ii));
@@ -1302,7 +1313,6 @@ public class ByingCarActivity extends Activity implements MyExpandableListAdapte
                     String code = obj.getString("code");
                     int int_code = Integer.parseInt(code);
                     Log.w("State", code + "/");
-                    String msg = null;
                     if ("0".equals(code.trim())) {
                         String data = obj.getString("data");
                         JSONObject data_obj = new JSONObject(data);
@@ -1319,7 +1329,7 @@ public class ByingCarActivity extends Activity implements MyExpandableListAdapte
                         totelPriceTv.setText("合计：" + totalSelectedMoney);
                         totalNumberTv.setText("结算（" + totalSelectedGoodsNumber + ")");
                     } else if (int_code > 10000) {
-                        ToastUtil.show(ByingCarActivity.this, msg);
+                        ToastUtil.show(ByingCarActivity.this, obj.getString("msg"));
                     }
                 } catch (Exception e) {
                 }
@@ -1442,6 +1452,7 @@ public class ByingCarActivity extends Activity implements MyExpandableListAdapte
                 Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
                 //并记录下本次点击“返回键”的时刻，以便下次进行判断
                 mExitTime = System.currentTimeMillis();
+                return true;
             } else {
 
                 // The session is reported only when the cache has a non-empty "login" entry.

@@ -5,6 +5,7 @@ import static com.example.hp.cloudbying.Rows.popup;
 import static com.example.hp.cloudbying.Rows.row;
 import static com.example.hp.cloudbying.Rows.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -122,6 +124,15 @@ public class ByingCarActivityTest extends AppTest {
         assertNull(server.store.find("cart", "shopId", "4"));
         assertEquals("进货单里空空如也，快去挑选吧", text(cart.getWindow().getDecorView(), R.id.txjf_yin_zi));
         idle();
+    }
+
+    @Test
+    public void theFirstBackPressOnlyWarns() {
+        openCart();
+        cart.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        cart.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(cart.isFinishing());
     }
 
     @Test
