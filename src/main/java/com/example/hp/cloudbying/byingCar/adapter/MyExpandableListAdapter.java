@@ -43,8 +43,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
     List<CarByingJB.DataBean.InfoBean> list;
     List<CarByingJB.DataBean> list2;
     /**
-     * These hold the holder of the row bound most recently, and click handlers read them when they
-     * fire.
+     * These hold the holder of the row bound most recently.
      */
     GroupViewHolder groupViewHolder;
     ChildViewHolder childViewHolder;
@@ -192,12 +191,12 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
             if (convertView == null) {
                 convertView = LayoutInflater.from(mContext).inflate(
                         R.layout.item_expand_group, parent, false);
-                groupViewHolder = new GroupViewHolder();
+                final GroupViewHolder holder = new GroupViewHolder();
+                groupViewHolder = holder;
                 groupViewHolder.tvTitle = (TextView) convertView.findViewById(R.id.iv_company_name_tv_bying_car);
                 groupViewHolder.capute = (TextView) convertView.findViewById(R.id.recived_tv_click);
                 groupViewHolder.radioButton = (CheckBox) convertView.findViewById(R.id.rvb_company_name_all_select);
                 groupViewHolder.ll_shop = (LinearLayout) convertView.findViewById(R.id.ll_group_sho_intent);
-                final String distributorId = list.get(groupPosition).getDistributorId();
                 // Tapping the shop area opens ShopGoodsActivity2 with the distributor id under the
                 // "distributorId" extra.
                 groupViewHolder.ll_shop.setOnClickListener(new View.OnClickListener() {
@@ -205,7 +204,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
                     public void onClick(View v) {
                         notifyDataSetChanged();
                         Intent intent = new Intent(mContext, ShopGoodsActivity2.class);
-                        intent.putExtra("distributorId", distributorId);
+                        intent.putExtra("distributorId", list.get(holder.groupPosition).getDistributorId());
                         mContext.startActivity(intent);
                     }
                 });
@@ -214,9 +213,9 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
                         @Override
                         public void onClick(View v) {
                             Log.w("点击领券", "已经点击了领券");
-                            String distributor_id = list.get(groupPosition).getDistributorId();
-                            String company_name = list.get(groupPosition).getDistributorName();
-                            mOnItemClickListener.onItemClick(groupViewHolder.capute, groupPosition, distributor_id, company_name);
+                            String distributor_id = list.get(holder.groupPosition).getDistributorId();
+                            String company_name = list.get(holder.groupPosition).getDistributorName();
+                            mOnItemClickListener.onItemClick(holder.capute, holder.groupPosition, distributor_id, company_name);
                         }
                     });
                 } else {
@@ -226,6 +225,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
             } else {
                 groupViewHolder = (GroupViewHolder) convertView.getTag();
             }
+            groupViewHolder.groupPosition = groupPosition;
             groupViewHolder.tvTitle.setText(list.get(groupPosition).getDistributorName());
             Log.w(TAG, "getGroupView: " + groupViewHolder.tvTitle);
             // The coupon label is shown only when the flag is exactly "1".
@@ -274,7 +274,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
                                 bean.setSelected("1");
                             }
                             infoBeans.setaBoolean_Info(true);
-                            groupViewHolder.radioButton.setChecked(true);
+                            ((CheckBox) v).setChecked(true);
                             onItemChexkBoxClickListenerGoods.onSelectItem(infoBeans, list2, true);
                         } else {
                             Log.e(TAG, "onCheckedChanged: 父级取消选中");
@@ -282,7 +282,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
                                 bean.setSelected("0");
                             }
                             infoBeans.setaBoolean_Info(false);
-                            groupViewHolder.radioButton.setChecked(false);
+                            ((CheckBox) v).setChecked(false);
                             onItemChexkBoxClickListenerGoods.onSelectItem(infoBeans, list2, false);
                         }
                     }
@@ -300,7 +300,8 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
                 if (convertView == null) {
                     convertView = LayoutInflater.from(mContext).inflate(
                             R.layout.item_expand_child, parent, false);
-                    childViewHolder = new ChildViewHolder();
+                    final ChildViewHolder holder = new ChildViewHolder();
+                    childViewHolder = holder;
                     childViewHolder.tvTitle = (TextView) convertView.findViewById(R.id.tv_goods_name_recommend_bying_car);
                     childViewHolder.textView_price = (TextView) convertView.findViewById(R.id.tv_price_recommend_goods_bying_car);
                     childViewHolder.imageView = (ImageView) convertView.findViewById(R.id.recommend_goods_img_bying_car);
@@ -312,7 +313,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
                     childViewHolder.imageView_miaoshao = (ImageView) convertView.findViewById(R.id.iv_miaosha_bying_car2222);
                     childViewHolder.car_detail_gonghuoshang = (TextView) convertView.findViewById(R.id.car_detail_gonghuoshang);
                     // The distributor name comes from the group's info in list2 and is written
-                    // only when the row is inflated.
+                    // again on every bind.
                     childViewHolder.car_detail_gonghuoshang.setText(list2.get(groupPosition).getInfo().getDistributorName());
                     childViewHolder.etAmount_et.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                         @Override
@@ -329,9 +330,6 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
                         // With focus disabled, a tap on the quantity field fires the click handler
                         // below instead of opening the keyboard.
                         childViewHolder.etAmount_et.setFocusable(false);
-                        final String str_id = list2.get(groupPosition).getList().get(childPosition).getGoods_id();
-                        final String distributor_id = list2.get(groupPosition).getList().get(childPosition).getDistributor_id();
-                        final String is_skilol = list2.get(groupPosition).getList().get(childPosition).getIsSkill();
                         // The row body opens the goods detail page with the goods id, the isSkill
                         // flag and the distributor id as extras.
                         childViewHolder.relativeLayout.setOnClickListener(new View.OnClickListener() {
@@ -339,9 +337,10 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
                             public void onClick(View v) {
                                 notifyDataSetChanged();
                                 Intent intent = new Intent(mContext, DetialRecommendActivity.class);
-                                intent.putExtra("message_title_s", str_id);
-                                intent.putExtra("is_skilol", Integer.parseInt(is_skilol));
-                                intent.putExtra("distributor_id", distributor_id);
+                                CarByingJB.DataBean.ListBean bean = list2.get(holder.groupPosition).getList().get(holder.childPosition);
+                                intent.putExtra("message_title_s", bean.getGoods_id());
+                                intent.putExtra("is_skilol", Integer.parseInt(bean.getIsSkill()));
+                                intent.putExtra("distributor_id", bean.getDistributor_id());
                                 intent.putExtra("name", String.valueOf(100));
                                 mContext.startActivity(intent);
                             }
@@ -351,6 +350,10 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
                 } else {
                     childViewHolder = (ChildViewHolder) convertView.getTag();
                 }
+                final ChildViewHolder viewHolder = childViewHolder;
+                viewHolder.groupPosition = groupPosition;
+                viewHolder.childPosition = childPosition;
+                viewHolder.car_detail_gonghuoshang.setText(list2.get(groupPosition).getInfo().getDistributorName());
                 final String goods_id1 = list2.get(groupPosition).getList().get(childPosition).getGoods_id();
                 // mOnItemChildEditext must be set before any quantity field is tapped, because
                 // this handler calls it without a check.
@@ -360,12 +363,12 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
                         notifyDataSetChanged();
                         // Input type is cleared and the soft keyboard hidden, so quantity editing
                         // happens only through the listener.
-                        childViewHolder.etAmount_et.setInputType(InputType.TYPE_NULL);
+                        viewHolder.etAmount_et.setInputType(InputType.TYPE_NULL);
                         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        imm.hideSoftInputFromWindow(childViewHolder.etAmount_et.getWindowToken(), 0);
+                        imm.hideSoftInputFromWindow(viewHolder.etAmount_et.getWindowToken(), 0);
                         Log.e(TAG, "onClick: editext=" + list2.get(groupPosition).getList().get(childPosition).getNumber());
                         mOnItemChildEditext.onItemEditext(goods_id1, list2.get(groupPosition).getList().get(childPosition).getNumber(),
-                                childViewHolder.etAmount_et,
+                                viewHolder.etAmount_et,
                                 list2.get(groupPosition).getList().get(childPosition).getThumb(),
                                 list2.get(groupPosition).getList().get(childPosition).getGoods_price(),
                                 groupPosition, childPosition,
@@ -385,8 +388,8 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
                             notifyDataSetChanged();
                             number = number + 1;
                             mOnItemChildClickListener.insertCar2(list2.get(groupPosition).getList().get(childPosition).getGoods_id(),
-                                    number, childViewHolder.etAmount_et, childViewHolder.btnDecrease_bt,
-                                    childViewHolder.btnIncrease_bt, groupPosition, childPosition);
+                                    number, viewHolder.etAmount_et, viewHolder.btnDecrease_bt,
+                                    viewHolder.btnIncrease_bt, groupPosition, childPosition);
                             Log.e(TAG, "onClick:insertCar2 " + list2.get(groupPosition).getList().get(childPosition).getGoods_id());
                         }
                     });
@@ -403,7 +406,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
                             if (number > 1) {
                                 notifyDataSetChanged();
                                 mOnItemChildClickListenerJian.desCar(list2.get(groupPosition).getList().get(childPosition).getGoods_id(), number,
-                                        childViewHolder.etAmount_et, childViewHolder.btnDecrease_bt, childViewHolder.btnIncrease_bt,
+                                        viewHolder.etAmount_et, viewHolder.btnDecrease_bt, viewHolder.btnIncrease_bt,
                                         groupPosition, childPosition);
                                 Log.e(TAG, "onClick:desCar " + list2.get(groupPosition).getList().get(childPosition).getGoods_id());
                                 Log.e(TAG, "onClick:desCar " + groupPosition + "groupPosition:" + childPosition);
@@ -427,11 +430,11 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
                     public void onClick(View v) {
                         if (onItemChexkBoxClickListenerGoods != null) {
                             if (TextUtils.equals(listBean.getSelected(), "1")) {
-                                childViewHolder.radioButton.setChecked(false);
+                                viewHolder.radioButton.setChecked(false);
                                 listBean.setSelected("0");
                                 onItemChexkBoxClickListenerGoods.onSelectChildItem(list2, false);
                             } else {
-                                childViewHolder.radioButton.setChecked(true);
+                                viewHolder.radioButton.setChecked(true);
                                 listBean.setSelected("1");
                                 onItemChexkBoxClickListenerGoods.onSelectChildItem(list2, true);
                             }
@@ -483,6 +486,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
         CheckBox radioButton;
         TextView capute;
         LinearLayout ll_shop;
+        int groupPosition;
     }
 
     /**
@@ -499,6 +503,8 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
         RelativeLayout relativeLayout;
         ImageView imageView_miaoshao;
         TextView car_detail_gonghuoshang;
+        int groupPosition;
+        int childPosition;
 
     }
 }
