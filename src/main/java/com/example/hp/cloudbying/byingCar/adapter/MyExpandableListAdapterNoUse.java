@@ -96,7 +96,7 @@ public class MyExpandableListAdapterNoUse extends BaseExpandableListAdapter {
     // 指示在您的基础数据支持的稳定ID
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     /**
@@ -109,9 +109,9 @@ public class MyExpandableListAdapterNoUse extends BaseExpandableListAdapter {
      */
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        // If either list is empty, nothing is inflated and convertView is returned as it was
+        // If list is empty, nothing is inflated and convertView is returned as it was
         // passed in.
-        if (list.size() != 0 && list2.size() != 0) {
+        if (list.size() != 0) {
             GroupViewHolder groupViewHolder;
             if (convertView == null) {
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.item_expand_group_no_use, parent, false);
