@@ -34,10 +34,10 @@ public class ThreeSearchAdapter extends BaseRecyclerViewAdapter<ThreeSearchGoods
 
         // ImageLoader must be initialized with a configuration before this runs. Otherwise
         // Universal Image Loader throws IllegalStateException.
-        ImageLoader.getInstance().displayImage(dataBean.getThumb(), imageView);
-        new DisplayImageOptions.Builder()
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .build();
+        ImageLoader.getInstance().displayImage(dataBean.getThumb(), imageView, options);
     }
 
     /**
