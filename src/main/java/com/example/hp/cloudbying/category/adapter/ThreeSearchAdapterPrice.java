@@ -29,10 +29,9 @@ public class ThreeSearchAdapterPrice extends BaseRecyclerViewAdapter<PriceThreeS
         ImageView imageView = viewHolderHelper.getImageView(R.id.recommend_goods_img_price1);
 
         // Needs ImageLoader to be initialized beforehand, the same as the other search adapters.
-        ImageLoader.getInstance().displayImage(dataBean.getThumb(), imageView);
-        new DisplayImageOptions.Builder()
+        ImageLoader.getInstance().displayImage(dataBean.getThumb(), imageView, new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
-                .build();
+                .build());
 
     }
 
