@@ -32,10 +32,9 @@ public class ThreeSearchAdapter_lhw extends BaseRecyclerViewAdapter<ThreeSearchG
         ImageView imageView = viewHolderHelper.getImageView(R.id.recommend_goods_img);
 
         // ImageLoader must already be initialized with a configuration.
-        ImageLoader.getInstance().displayImage(dataBean.getThumb(), imageView);
-        new DisplayImageOptions.Builder()
+        ImageLoader.getInstance().displayImage(dataBean.getThumb(), imageView, new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
-                .build();
+                .build());
     }
 
     @Override
