@@ -186,9 +186,11 @@ public class NewCategoryFragment extends BaseFragment {
         okGoRequest.callBack(new Cc<FristCategoryJB>() {
             @Override
             public void CallBack(FristCategoryJB tClass) {
-                // The response must hold at least one top-level category. The first one starts
-                // selected and its brands fill the grid.
-                tClass.getData().get(0).setChecked(true);
+                // The first top-level category, if any, starts selected and its brands fill the
+                // grid.
+                if (!tClass.getData().isEmpty()) {
+                    tClass.getData().get(0).setChecked(true);
+                }
 
                 firstCategory.clear();
                 // The adapter must hold the new list before the reads below, which all go through
