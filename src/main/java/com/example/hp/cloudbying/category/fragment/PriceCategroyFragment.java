@@ -109,6 +109,7 @@ public class PriceCategroyFragment extends Fragment {
                     sortOrder="priceAsc";
                 }
                 // Page 1 replaces the adapter's data rather than appending to it.
+                startIndex = 1;
                 saleSearch(1, str_boo);
             }
         }
