@@ -239,10 +239,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if(TextUtils.isEmpty(HawkUtil.getInstance().getSetUserSession_intent().getSession())){
                 Log.e("程序销毁","未上传");
+                System.exit(0);
             }else {
                 uploadSign(HawkUtil.getInstance().getSetUserSession_intent().getSession());
+                finish();
             }
-            System.exit(0);
             return true;
         }
         return super.dispatchKeyEvent(event);
