@@ -158,13 +158,13 @@ public class Email_Forgot_passwordActivity extends AppCompatActivity implements 
     }
 
     public void bidui(){
-        Log.e("lhw", "bidui:0000 "+wangluo_yanzhengma+"=="+yanzhengmazhi );
+        Log.e("lhw", "bidui:0000");
         if(yanzhengmazhi.equals(wangluo_yanzhengma)){
             yanzhengma_panduan="1";
-            Log.e("lhw", "bidui:1111 "+wangluo_yanzhengma+"=="+yanzhengmazhi );
+            Log.e("lhw", "bidui:1111");
         }else {
             yanzhengma_panduan="0";
-            Log.e("lhw", "bidui:22222 "+wangluo_yanzhengma+"=="+yanzhengmazhi );
+            Log.e("lhw", "bidui:22222");
         }
     }
 
@@ -184,10 +184,10 @@ public class Email_Forgot_passwordActivity extends AppCompatActivity implements 
         okgo1.callBackObject(new CcObject<String>() {
             @Override
             public void CallBackObject(String result) {
-                Log.e("lhw", "CallBackObject: " + result);
+                Log.e("lhw", "CallBackObject");
 
-                Log.e("lhw", "CallBackObject: " + result);
-                Log.e("lhw", "CallBackObject: " + result);
+                Log.e("lhw", "CallBackObject");
+                Log.e("lhw", "CallBackObject");
 
 
                 try {
