@@ -179,6 +179,12 @@ public class FacadeActivity extends AppCompatActivity implements View.OnClickLis
         //门头照片的点击事件监听
         mentou_yi.setOnClickListener(this);
         mentou_er.setOnClickListener(this);
+        mentou_san.setOnClickListener(this);
+        yingye_yi.setOnClickListener(this);
+        shenfen_yi.setOnClickListener(this);
+        shenfen_er.setOnClickListener(this);
+        yinhang_yi.setOnClickListener(this);
+        yinhang_er.setOnClickListener(this);
 
         tijiao.setOnClickListener(this);
         dizhi_shengshiqu.setOnClickListener(this);
@@ -196,6 +202,9 @@ public class FacadeActivity extends AppCompatActivity implements View.OnClickLis
             updatehead();
         } else if (v == mentou_er) {
             imag_fenbie = "1";
+            updatehead();
+        } else if (v == mentou_san) {
+            imag_fenbie = "2";
             updatehead();
         }else if (v == yingye_yi) {
             imag_fenbie = "3";
@@ -363,9 +372,9 @@ public class FacadeActivity extends AppCompatActivity implements View.OnClickLis
                         qu_ID=user.getAreaId();
 
                         //利用Glide加载门头照片和资质照片
-                        Glide.with(getApplicationContext()).load(user.getBannerList()[0]).bitmapTransform(new CropSquareTransformation(getApplicationContext())).into(mentou_yi);
-                        Glide.with(getApplicationContext()).load(user.getBannerList()[1]).bitmapTransform(new CropSquareTransformation(getApplicationContext())).into(mentou_er);
-                        Glide.with(getApplicationContext()).load(user.getBannerList()[2]).bitmapTransform(new CropSquareTransformation(getApplicationContext())).into(mentou_san);
+                        if (user.getBannerList().length > 0) Glide.with(getApplicationContext()).load(user.getBannerList()[0]).bitmapTransform(new CropSquareTransformation(getApplicationContext())).into(mentou_yi);
+                        if (user.getBannerList().length > 1) Glide.with(getApplicationContext()).load(user.getBannerList()[1]).bitmapTransform(new CropSquareTransformation(getApplicationContext())).into(mentou_er);
+                        if (user.getBannerList().length > 2) Glide.with(getApplicationContext()).load(user.getBannerList()[2]).bitmapTransform(new CropSquareTransformation(getApplicationContext())).into(mentou_san);
                         Glide.with(getApplicationContext()).load(user.getBusinessLicense()).bitmapTransform(new CropSquareTransformation(getApplicationContext())).into(yingye_yi);
                         Glide.with(getApplicationContext()).load(user.getIdentityImg1()).bitmapTransform(new CropSquareTransformation(getApplicationContext())).into(shenfen_yi);
                         Glide.with(getApplicationContext()).load(user.getIdentityImg2()).bitmapTransform(new CropSquareTransformation(getApplicationContext())).into(shenfen_er);
@@ -640,6 +649,7 @@ public class FacadeActivity extends AppCompatActivity implements View.OnClickLis
         params.put("type", "base64");
         okgo okgo1 = new okgo<>();
         okgo1.okgohttpObject(FacadeActivity.this, KeyConstants.str_common_url, params,    "上传失败");
+        final String fenbie_shangchuan = imag_fenbie;
         okgo1.callBackObject(new CcObject<String>() {
             @Override
             public void CallBackObject(String result) {
@@ -650,34 +660,33 @@ public class FacadeActivity extends AppCompatActivity implements View.OnClickLis
                     JSONObject obj = new JSONObject(result);
                     String code=obj.getString("code");
                     Log.w("State", code+ "/");
-                    // On success the returned path is stored in the slot that imag_fenbie names
-                    // when the response arrives. Picking another slot before then redirects the
-                    // result to that slot.
+                    // On success the returned path is stored in the slot that imag_fenbie named
+                    // when this upload started.
                     if ("0".equals( code.trim())) {
                         String data=obj.getString("data");
                         Gson gson_er = new Gson();
                         zhuce_vo zhaopian= gson_er.fromJson(data, zhuce_vo.class);
                         Log.e("dbg", "CallBackObject: "+zhaopian.getPath()+"--"+zhaopian.getUrl());
-                        if ("0".equals(imag_fenbie)){
+                        if ("0".equals(fenbie_shangchuan)){
                             mentouzhi_yi=zhaopian.getPath();
                             // mentou_shuzu mirrors the facade paths. In this class it is only
                             // logged, and the submit methods send mentouzhi_*.
                             mentou_shuzu[0]=zhaopian.getPath();
-                        }else if ("1".equals(imag_fenbie)){
+                        }else if ("1".equals(fenbie_shangchuan)){
                             mentouzhi_er=zhaopian.getPath();
                             mentou_shuzu[1]=zhaopian.getPath();
-                        }else if ("2".equals(imag_fenbie)){
+                        }else if ("2".equals(fenbie_shangchuan)){
                             mentouzhi_san=zhaopian.getPath();
                             mentou_shuzu[2]=zhaopian.getPath();
-                        }else if ("3".equals(imag_fenbie)){
+                        }else if ("3".equals(fenbie_shangchuan)){
                             yingyezhi_yi=zhaopian.getPath();
-                        }else if ("4".equals(imag_fenbie)){
+                        }else if ("4".equals(fenbie_shangchuan)){
                             shenfenzhi_yi=zhaopian.getPath();
-                        }else if ("5".equals(imag_fenbie)){
+                        }else if ("5".equals(fenbie_shangchuan)){
                             shenfenzhi_er=zhaopian.getPath();
-                        }else if ("6".equals(imag_fenbie)){
+                        }else if ("6".equals(fenbie_shangchuan)){
                             yinhangzhi_yi=zhaopian.getPath();
-                        }else if ("7".equals(imag_fenbie)){
+                        }else if ("7".equals(fenbie_shangchuan)){
                             yinhangzhi_er=zhaopian.getPath();
                         }
                         Log.e("dbg", "CallBackObject: "+mentou_shuzu );

@@ -46,6 +46,8 @@ public class RegisteredActivityTest extends AppTest {
 
         f.findViewById(R.id.tj_mentou_zhaopian_yi).performClick();
         String photo = takePhoto(this, f);
+        f.findViewById(R.id.tj_mentou_zhaopian_san).performClick();
+        String third = takePhoto(this, f);
         type(f, R.id.tj_name_zhi, "新开小店");
         type(f, R.id.tj_dizhier_zhi, "中山路5号");
         type(f, R.id.tj_kaihu_xingming, "周建国");
@@ -64,7 +66,7 @@ public class RegisteredActivityTest extends AppTest {
         assertEquals("周建国", shop.get("trueName"));
         assertEquals("中国工商银行", shop.get("bankName"));
         assertEquals("440305", shop.get("areaId"));
-        assertEquals(List.of(photo, "", ""), shop.get("banners"));
+        assertEquals(List.of(photo, "", third), shop.get("banners"));
         assertTrue(photo.startsWith("shop/"));
         assertEquals("0", HawkUtil.getInstance().getlogin_stutic2());
         assertEquals(LoginActivity.class.getName(), shadowOf(f).getNextStartedActivity().getComponent().getClassName());
