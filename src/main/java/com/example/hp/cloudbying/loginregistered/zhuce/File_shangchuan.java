@@ -43,6 +43,7 @@ public class File_shangchuan {
         }
         if (TextUtils.isEmpty(str_device)){
             HintUtil.showErrorWithToast(context,"获取设备编号失败");
+            return;
         }
         Log.e("lhw", "okgohttpObject: ----------"+str_device  );
         File file = new File(lujing);
