@@ -296,7 +296,9 @@ public class FacadeActivity extends AppCompatActivity implements View.OnClickLis
                         String session=obj.getString("session");
                         HawkUtil.getInstance().getSetUserSession_intent().setSession(session);
                         LoginActivity.kaiguan.finish();
-                        RegisteredActivity.kaiguan.finish();
+                        if (RegisteredActivity.kaiguan != null) {
+                            RegisteredActivity.kaiguan.finish();
+                        }
                         Intent intentt = new Intent();
                         intentt.setClass(getApplicationContext(),LoginActivity.class);
                         startActivity(intentt);

@@ -126,6 +126,7 @@ public class RegisteredActivity extends AppCompatActivity implements View.OnClic
                 } else {
                     pd_shoujihao = "0";
                 }
+                pd_anniu_zhuangtai();
             }
 
             @Override
@@ -154,6 +155,7 @@ public class RegisteredActivity extends AppCompatActivity implements View.OnClic
                 } else {
                     pd_yanzhengma = "0";
                 }
+                pd_anniu_zhuangtai();
             }
 
             @Override
@@ -182,6 +184,7 @@ public class RegisteredActivity extends AppCompatActivity implements View.OnClic
                 } else {
                     pd_mimayi = "0";
                 }
+                pd_anniu_zhuangtai();
             }
 
             @Override
@@ -229,6 +232,14 @@ public class RegisteredActivity extends AppCompatActivity implements View.OnClic
     public void onStart() {
         SharedPreferencesUtils.YANZHENGMA = "0";
         super.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (kaiguan == this) {
+            kaiguan = null;
+        }
+        super.onDestroy();
     }
 
     /*********************
