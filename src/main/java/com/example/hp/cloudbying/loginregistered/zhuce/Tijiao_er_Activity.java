@@ -140,8 +140,10 @@ public class Tijiao_er_Activity extends AppCompatActivity implements View.OnClic
                             // + "" turns each entry into a String for load, so a null entry
                             // becomes the text "null".
                             Glide.with(getApplicationContext()).load(user.getBannerList()[0] + "").bitmapTransform(new CropSquareTransformation(getApplicationContext())).into(mentou_yi);
-                            Glide.with(getApplicationContext()).load(user.getBannerList()[1] + "").bitmapTransform(new CropSquareTransformation(getApplicationContext())).into(mentou_er);
-                            Glide.with(getApplicationContext()).load(user.getBannerList()[2] + "").bitmapTransform(new CropSquareTransformation(getApplicationContext())).into(mentou_san);
+                            if (user.getBannerList().length > 1)
+                                Glide.with(getApplicationContext()).load(user.getBannerList()[1] + "").bitmapTransform(new CropSquareTransformation(getApplicationContext())).into(mentou_er);
+                            if (user.getBannerList().length > 2)
+                                Glide.with(getApplicationContext()).load(user.getBannerList()[2] + "").bitmapTransform(new CropSquareTransformation(getApplicationContext())).into(mentou_san);
                         }
                     }
                 } catch (JSONException e) {
