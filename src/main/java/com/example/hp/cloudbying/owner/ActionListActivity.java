@@ -230,8 +230,9 @@ public class ActionListActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Re-requests the current page when returning, for example from AddActionActivity. With
-        // page above 1, that result is appended to data.
+        // Reloads from page 1 when returning, for example from AddActionActivity, so the result
+        // replaces data.
+        page = 1;
         newsData(page);
     }
 
