@@ -141,8 +141,9 @@ public class AddActionActivity extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             // A body that is not JSON, or that lacks "code" (or "msg" on failure),
-                            // is only logged. The user sees nothing and the screen stays open.
+                            // is logged. A toast tells the user and the screen stays open.
                             e.printStackTrace();
+                            ToastUtil.show(AddActionActivity.this, "活动取消失败，请重试");
                         }
                     }
                 });
