@@ -660,6 +660,7 @@ public class AddGoodsActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case PHOTO_CARMERA:
+                if (resultCode != RESULT_OK) break;
                 Uri photoURI = FileProvider.getUriForFile(AddGoodsActivity.this,
                         getApplicationContext().getPackageName() + ".provider", tempFile);
                 startPhotoZoom(photoURI, 300);
@@ -1184,7 +1185,7 @@ public class AddGoodsActivity extends AppCompatActivity {
             public void CallBack(GetGoodsInfoJB tClass) {
                 addGoodsEdCatergrey.setText(tClass.getData().getGoodsTitle());
 
-                result_id = tClass.getData().getCateId();
+                str_cate_id = tClass.getData().getCateId();
                 Glide.with(getApplicationContext())
                         .load(tClass.getData().getGoodsThumb())
                         .bitmapTransform(new CropSquareTransformation(getApplicationContext()))
@@ -1194,9 +1195,9 @@ public class AddGoodsActivity extends AppCompatActivity {
                 Log.e("商品默认分类", tClass.getData().getCateName());
                 selecteTvCated.setText(tClass.getData().getCateName());
 
-                shehuiEdtextPriceGoodAdd.setText("￥" + tClass.getData().getSellPrice());
+                shehuiEdtextPriceGoodAdd.setText(tClass.getData().getSellPrice());
 
-                shehuiEdtextKucunGoodAdd.setText(tClass.getData().getGoodsStock() + tClass.getData().getGoodsUnit());
+                shehuiEdtextKucunGoodAdd.setText(tClass.getData().getGoodsStock());
 
                 if ("1".equals(tClass.getData().getGoodsAmple())) {
                     shehuiAddGoodCheck.setChecked(true);

@@ -1128,7 +1128,6 @@ public class AddGoodsActivitySecond extends AppCompatActivity {
             @Override
             public void CallBack(GetGoodsInfoJB tClass) {
                 addGoodsEdCatergrey.setText(tClass.getData().getGoodsTitle());
-                result_id = tClass.getData().getCateId();
                 Glide.with(AddGoodsActivitySecond.this.getApplicationContext()).load(tClass.getData().getGoodsThumb()).bitmapTransform(new CropSquareTransformation(AddGoodsActivitySecond.this.getApplicationContext())).into(shehuiAddGoodIvLogo);
                 string_path_1 = tClass.getData().getGoodsThumb();
                 Log.e("商品默认分类", tClass.getData().getCateName());
