@@ -646,6 +646,8 @@ public class AddGoodsActivitySecond extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case PHOTO_CARMERA:
+                if (resultCode != RESULT_OK)
+                    break;
                 Uri photoURI = FileProvider.getUriForFile(this,
                         getApplicationContext().getPackageName() + ".provider",
                         tempFile);
