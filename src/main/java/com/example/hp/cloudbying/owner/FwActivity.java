@@ -163,9 +163,12 @@ public class FwActivity extends AppCompatActivity {
             case R.id.sure_order_tv_sure:
                 if ("1".equals(aCache.getAsString("dingdan_qubie_shetuan"))) {
                     // original_price comes from the loaded order's oldAmount, so this branch
-                    // relies on shetuanOrder having succeeded.
+                    // does nothing until shetuanOrder has succeeded.
+                    if ("".equals(original_price)) {
+                        break;
+                    }
                     BigDecimal bigDecimal = new BigDecimal(original_price);
-                    int result = bigDecimal.compareTo(new BigDecimal(adjustment_price));
+                    int result = bigDecimal.compareTo(BigDecimal.valueOf(adjustment_price));
                     // BigDecimal.compareTo returns exactly -1, 0 or 1. Only an adjustment above
                     // the original is rejected; equal amounts pass.
                     if (-1 == result) {
@@ -397,12 +400,14 @@ public class FwActivity extends AppCompatActivity {
                 String checked_price = data.get(i).getGoodsPrice();
                 String checked_num = String.valueOf(data.get(i).getNumber());
                 //单item的价格
-                Double total_good = Double.valueOf(checked_price) * Double.valueOf(checked_num);
+                Double total_good = new BigDecimal(checked_price).multiply(new BigDecimal(checked_num)).doubleValue();
                 data.get(i).setTotalPrice(String.valueOf(total_good));
-                total_price = total_price + Double.valueOf(data.get(i).getTotalPrice());
-                // Doubles print without fixed decimals, so 37.5 shows as "¥37.5", not "¥37.50".
+                total_price = BigDecimal.valueOf(total_price).add(new BigDecimal(data.get(i).getTotalPrice())).doubleValue();
+                adjustment_price = total_price;
+                // Amounts are added as decimals, then printed as doubles without fixed decimals,
+                // so 37.5 shows as "¥37.5", not "¥37.50".
                 changeTatalPrice.setText("¥" + total_price);
-                Double tiaozheng = Double.valueOf(total_price) - Double.valueOf(original_price);
+                Double tiaozheng = BigDecimal.valueOf(total_price).subtract(new BigDecimal(original_price)).doubleValue();
                 adjustmentTv.setText("调整价格：¥" + tiaozheng);
             }
 
