@@ -161,13 +161,14 @@ public class NewGoodsManagerActivity extends AppCompatActivity {
 
 
     /**
-     * Reloads the current page and category each time the screen returns. On the first resume
-     * yj_id is still null, because the category callback has not set it yet. With page above 1 the
-     * result is appended to date.
+     * Reloads page 1 of the current category each time the screen returns. On the first resume
+     * yj_id is still null, because the category callback has not set it yet. Page is reset to 1,
+     * so the result replaces date.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         huoqu_guanzhu(page, yj_id);
     }
 
@@ -482,7 +483,7 @@ public class NewGoodsManagerActivity extends AppCompatActivity {
      * updated on success: 1 title, 2 stock, 3 market price, 0 none. A goodsThumb edit also shows a
      * toast and reloads the current page.
      */
-    public void editGoods( final int kind, final int position, String str_good_id, final String type, final String content ) {
+    public void editGoods( final int kind, final int position, final String str_good_id, final String type, final String content ) {
         HashMap<String, String> params = new HashMap<>();
         params.put("method", "Shop.editGoods");
         params.put("session", HawkUtil.getInstance().getSetUserSession_intent().getSession());
@@ -500,7 +501,11 @@ public class NewGoodsManagerActivity extends AppCompatActivity {
                     if ("0".equals(code.trim())) {
                         if ("goodsThumb".equals(type)) {
                             ToastUtil.show(NewGoodsManagerActivity.this, "上传成功");
-                            date.get(popsion).setGoodsThumb(content);
+                            for (CatergreyGoodsJb.DataBean bean : date) {
+                                if (str_good_id.equals(bean.getId())) {
+                                    bean.setGoodsThumb(content);
+                                }
+                            }
                             huoqu_guanzhu(page, yj_id);
                         }
                         if (kind == 1) {
@@ -531,8 +536,7 @@ public class NewGoodsManagerActivity extends AppCompatActivity {
 
 
     /**
-     * Row index for the pending delete. It is set just before deleteGodos and read in its
-     * callback, so a second delete before the first reply overwrites it.
+     * Row index of the last delete tapped. It is set just before deleteGodos.
      */
     int mPosition = 0;
 
@@ -633,6 +637,7 @@ public class NewGoodsManagerActivity extends AppCompatActivity {
             }
 
             // "1" checks the box; any other value unchecks it and shows the stock field.
+            viewHolder.checkBox_stock.setOnCheckedChangeListener(null);
             if ("1".equals(date.get(position).getGoodsAmple())) {
                 viewHolder.checkBox_stock.setChecked(true);
             } else {
@@ -973,6 +978,7 @@ public class NewGoodsManagerActivity extends AppCompatActivity {
                     init_shuaxin(map.get("id").toString());
                     yj_id = map.get("id").toString();
                     Log.e("devlog", "分类数据: " + map.get("id").toString() + "--" + map.get("text").toString());
+                    page = 1;
                     huoqu_guanzhu(1, yj_id);
                 }
             });
@@ -1027,7 +1033,7 @@ public class NewGoodsManagerActivity extends AppCompatActivity {
      * Sends recommend "1" when boo is true and "0" otherwise, through Shop.editGoods. On code "0"
      * the given image and text are updated; any other code shows nothing.
      */
-    public void uploadGoods( String goodsId, final Boolean boo, final ImageView iv, final TextView tv ) {
+    public void uploadGoods( final String goodsId, final Boolean boo, final ImageView iv, final TextView tv ) {
         Map<String, String> map = new HashMap<>();
         map.put("method", "Shop.editGoods");
         map.put("session", HawkUtil.getInstance().getSetUserSession_intent().getSession());
@@ -1059,6 +1065,12 @@ public class NewGoodsManagerActivity extends AppCompatActivity {
                             tv.setText("已推荐");
                         }
 
+                    } else {
+                        for (CatergreyGoodsJb.DataBean bean : date) {
+                            if (goodsId.equals(bean.getId())) {
+                                bean.setRecommend(boo ? "0" : "1");
+                            }
+                        }
                     }
 
                 } catch (JSONException e) {
@@ -1069,10 +1081,10 @@ public class NewGoodsManagerActivity extends AppCompatActivity {
     }
 
     /**
-     * On code "0" the server's msg is shown, and the row at mPosition, as it stands when the reply
-     * arrives, is removed.
+     * On code "0" the server's msg is shown, and the row whose id matches good_id, if still
+     * present when the reply arrives, is removed.
      */
-    public void deleteGodos( String good_id ) {
+    public void deleteGodos( final String good_id ) {
         Map<String, String> map = new HashMap();
         map.put("method", "Shop.delGoods");
         map.put("session", HawkUtil.getInstance().getSetUserSession_intent().getSession());
@@ -1091,7 +1103,12 @@ public class NewGoodsManagerActivity extends AppCompatActivity {
                     if ("0".equals(code.trim())) {
                         String msg = obj.getString("msg");
                         Toast.makeText(NewGoodsManagerActivity.this, msg, Toast.LENGTH_SHORT).show();
-                        mesAdapter.removeData(mPosition);
+                        for (int i = 0; i < date.size(); i++) {
+                            if (good_id.equals(date.get(i).getId())) {
+                                mesAdapter.removeData(i);
+                                break;
+                            }
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1180,8 +1197,10 @@ public class NewGoodsManagerActivity extends AppCompatActivity {
         if (extras != null) {
             bmp = extras.getParcelable("data");
 
-            String base64String = NewBitmapUtils.bitmapToBase64(bmp).trim();
-            setImgByStr(base64String, "addGoodLogo", 1);
+            if (bmp != null) {
+                String base64String = NewBitmapUtils.bitmapToBase64(bmp).trim();
+                setImgByStr(base64String, "addGoodLogo", 1);
+            }
 
 
         }
@@ -1199,6 +1218,9 @@ public class NewGoodsManagerActivity extends AppCompatActivity {
         switch (requestCode) {
             // Rebuilds the same URI as takeCamera, since tempFile does not change.
             case PHOTO_CARMERA:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 // 照相机程序返回的,再次调用图片剪辑程序去修剪图片
                 Uri photoURI = FileProvider.getUriForFile(this,
                         this.getApplicationContext().getPackageName() + ".provider",//包名+.provider 
@@ -1330,8 +1352,6 @@ public class NewGoodsManagerActivity extends AppCompatActivity {
      */
     private String good_ov = "";
 
-
-    private int popsion = 0;
 
     Tan_touxiangActivity menuWindow;
     private static final int REQUEST_PERMISSION = 4;
