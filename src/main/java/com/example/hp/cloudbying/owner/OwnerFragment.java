@@ -472,6 +472,9 @@ public class OwnerFragment extends BaseFragment implements View.OnClickListener 
                         aCache.put("lhw_web_url", url);
                         Glide.with(getActivity()).load(user.getLogo()).bitmapTransform(new CropCircleTransformation(getActivity())).into(touxiang_xianshi);
                         Log.e("走了没有", HawkUtil.getInstance().getSetUserSession_intent().getCommunity().trim());
+                        if (erEr0 == null || mineIv == null) {
+                            return;
+                        }
                         // Community was stored as getCommunity() + "", so a null value becomes the
                         // string "null". That value takes the else branch, just like any value
                         // other than "-1".
@@ -556,7 +559,7 @@ public class OwnerFragment extends BaseFragment implements View.OnClickListener 
                         if ("0".equals(xiaoxi)) {
                             shu_xiaoxi.setVisibility(View.INVISIBLE);
                         } else {
-                            shu_xiaoxi.setVisibility(View.INVISIBLE);
+                            shu_xiaoxi.setVisibility(View.VISIBLE);
                             shu_xiaoxi.setText(java.lang.String.valueOf(xiaoxi));
                         }
                         // This is a global static flag. Every successful Shop.getTotal overwrites

@@ -35,6 +35,9 @@ import com.example.hp.cloudbying.utils.ACache;
 import com.example.hp.cloudbying.utils.HawkUtil;
 import com.example.hp.cloudbying.utils.KeyConstants;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +61,7 @@ public class OwnerTabTest extends AppTest {
     @Test
     public void tabShowsTheShop() {
         loginAs("13800000001").put("name", "便民小店二号"); // renamed since the login
+        server.store.table("notices").add(new HashMap<>(Map.of("shopId", "1", "read", "0")));
         View tab = mine();
         idleUntil(() -> text(tab, R.id.wo_name).equals("便民小店二号") && !text(tab, R.id.wo_shoucang_shuliang).equals("0"));
         assertEquals("ID：1", text(tab, R.id.wo_id));
@@ -66,6 +70,8 @@ public class OwnerTabTest extends AppTest {
         assertEquals("便民小店二号", text(settings.getWindow().getDecorView(), R.id.shezhi_yonghuming_xianshi));
         assertEquals(String.valueOf(count("goods")), text(tab, R.id.wo_shoucang_shuliang));
         assertEquals(String.valueOf(count("distributor")), text(tab, R.id.wo_guanzhu_shuliang));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.xiaoxi_shuliang).getVisibility());
+        assertEquals("1", text(tab, R.id.xiaoxi_shuliang));
     }
 
     private long count(String kind) {
