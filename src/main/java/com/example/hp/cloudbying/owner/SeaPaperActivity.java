@@ -60,7 +60,7 @@ public class SeaPaperActivity extends AppCompatActivity{
     private String fenxiang_biaoti = "万家好店欢迎您";
     /**
      * Poster URL, used for display, sharing and saving. It stays null until the poster request
-     * calls back.
+     * returns successfully.
      */
     private String fenxiang_touxiang;
     @BindView(R.id.txjf_fanhui_xiugai)
@@ -118,8 +118,8 @@ public class SeaPaperActivity extends AppCompatActivity{
         okGoRequest.callBack(new Cc<seaPagerJB>() {
             @Override
             public void CallBack(seaPagerJB tClass) {
-                fenxiang_touxiang = tClass.getData().getUrl();
                 if(tClass.getCode()==0){
+                    fenxiang_touxiang = tClass.getData().getUrl();
                     // The application context means this load follows the app lifecycle, not this
                     // activity's.
                     Glide.with(getApplicationContext()).load(tClass.getData().getUrl()).bitmapTransform(new RoundedCornersTransformation(SeaPaperActivity.this, 0, 0, RoundedCornersTransformation.CornerType.ALL)).into(seaPaperEnjoyIv111);
@@ -200,11 +200,15 @@ public class SeaPaperActivity extends AppCompatActivity{
                     Manifest.permission.GET_ACCOUNTS, Manifest.permission.WRITE_APN_SETTINGS};
             ActivityCompat.requestPermissions(this, mPermissionList, 123);
         }
-        // If the poster request has not returned yet, this image is built from a null URL.
+        // Sharing waits until the poster request has supplied a URL.
+        if (fenxiang_touxiang == null) {
+            Toast.makeText(this, "海报加载中，请稍后再试", Toast.LENGTH_SHORT).show();
+            return;
+        }
         UMImage thumb = new UMImage(this,fenxiang_touxiang);
 
         if (int_str == 3) {//微信小程序分享
-            String webpageUrl = "http:\\/\\/192.168.5.222:81\\/Mobile\\/ad\\/show\\/id\\/78\\/from\\/android";
+            String webpageUrl = "http://192.168.5.222:81/Mobile/ad/show/id/78/from/android";
             UMMin umMin = new UMMin(webpageUrl);
             umMin.setThumb(thumb);// 小程序消息封面图片
             umMin.setTitle(fenxiang_biaoti);// 小程序消息title
@@ -341,7 +345,7 @@ public class SeaPaperActivity extends AppCompatActivity{
     /**
      * Integer.MIN_VALUE for both sizes asks Glide for the bitmap at its original size.
      * onResourceReady runs only when the load succeeds, so a failed load saves nothing. Save
-     * errors are only logged, and the user sees nothing.
+     * errors are logged and shown to the user in a toast.
      */
     public void savaImg(String url){
         Glide.with(this).
@@ -352,7 +356,8 @@ public class SeaPaperActivity extends AppCompatActivity{
                 try {
                     DonwloadSaveImg.saveFile(bitmap,SeaPaperActivity.this);
                 }catch (IOException e){
-                    Log.e("保存图片",e.getMessage());
+                    Log.e("保存图片",String.valueOf(e.getMessage()));
+                    Toast.makeText(SeaPaperActivity.this,"保存失败",Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
             }
