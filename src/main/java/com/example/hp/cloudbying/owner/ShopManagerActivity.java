@@ -401,6 +401,7 @@ public class ShopManagerActivity extends AppCompatActivity {
                 map.put("name", etShopName.getText().toString());
             } else {
                 ToastUtil.show(ShopManagerActivity.this, "请输入店名");
+                return;
             }
         }
         if (pay_boo) {
@@ -506,10 +507,12 @@ public class ShopManagerActivity extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // All three cases run whatever the resultCode. Each step chains into the next: camera or
-        // gallery goes to crop, and crop goes to upload.
+        // The camera case runs only on RESULT_OK; the other two run whatever the resultCode. Each
+        // step chains into the next: camera or gallery goes to crop, and crop goes to upload.
         switch (requestCode) {
             case 1:
+                if (resultCode != RESULT_OK)
+                    break;
                 // The authority must match the one used in takeCamera and the provider declared
                 // for this package, or getUriForFile throws.
                 Uri photoURI = FileProvider.getUriForFile(ShopManagerActivity.this, getApplicationContext().getPackageName() + ".provider", tempFile);
