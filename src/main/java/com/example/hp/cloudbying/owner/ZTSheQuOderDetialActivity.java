@@ -167,7 +167,7 @@ public class ZTSheQuOderDetialActivity extends AppCompatActivity {
                 // completion in status "4") goes through shop.editOrderGoodsAgain.
                 if ("2".equals(orderStatus)) {
                     BigDecimal b1 = new BigDecimal(original_price);
-                    int num = b1.compareTo(new BigDecimal(adjustment_price));
+                    int num = b1.compareTo(new BigDecimal(String.valueOf(adjustment_price)));
                     if (-1 == num) {
                         ToastUtil.show(ZTSheQuOderDetialActivity.this, "调整金额不能超出原始金额");
                     } else {
@@ -634,6 +634,8 @@ public class ZTSheQuOderDetialActivity extends AppCompatActivity {
                 data.get(i).setTotalPrice(String.valueOf(f3_total_good));
                 Log.e("商品" + i, data.get(i).getTotalPrice());
                 total_price = total_price + Double.valueOf(data.get(i).getTotalPrice());
+                total_price = new BigDecimal(String.valueOf(total_price)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                adjustment_price = total_price;
                 changeTatalPrice.setText("¥" + total_price);
                 // The adjustment is the running total minus the original amount. It is rewritten
                 // on each checked row, so after the loop it reflects all checked goods. If nothing
@@ -671,6 +673,7 @@ public class ZTSheQuOderDetialActivity extends AppCompatActivity {
         TextView tv_price = (TextView) popupWindowView.findViewById(R.id.good_sure_order_price_buhuo);
         TextView tv_use_yue = (TextView) popupWindowView.findViewById(R.id.tv_use_yue);
         CheckBox check_use_yue = (CheckBox) popupWindowView.findViewById(R.id.check_use_yue);
+        isWallet = check_use_yue.isChecked() ? "1" : "0";
         tv_use_yue.setText("可用余额：￥" + wallet_user);
         check_use_yue.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
