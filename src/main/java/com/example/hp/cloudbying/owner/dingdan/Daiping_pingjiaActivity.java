@@ -367,12 +367,16 @@ public class Daiping_pingjiaActivity extends AppCompatActivity implements View.O
             } else {
                 // Only the first row is read. If the DATA column is missing, getColumnIndex
                 // returns -1.
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
+                String picturePath = "";
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (columnIndex >= 0) {
+                        picturePath = cursor.getString(columnIndex);
+                    }
+                }
                 cursor.close();
-                // An empty path is dropped without a message.
-                if ("".equals(picturePath)) {
+                // An empty or missing path is dropped without a message.
+                if (picturePath == null || "".equals(picturePath)) {
 
                 } else {
                     lujing(picturePath);
@@ -411,6 +415,7 @@ public class Daiping_pingjiaActivity extends AppCompatActivity implements View.O
     }
 
     public void setImgByStr(String imgStr, String imgName) {
+        final String qubie = paizhao_qubie;
         Map<String, String> params = new HashMap<>();
         params.put("method", "Base.saveImages");
         params.put("path", imgName);//保存到哪路径
@@ -432,11 +437,11 @@ public class Daiping_pingjiaActivity extends AppCompatActivity implements View.O
                         zhuce_vo zhaopian = gson_er.fromJson(data, zhuce_vo.class);
                         // Only a successful upload replaces a slot's path. On failure the slot
                         // keeps its earlier value, which may still be "" or an older image.
-                        if("1".equals(paizhao_qubie)){
+                        if("1".equals(qubie)){
                             paizhao_String_yi = zhaopian.getPath();
-                        }else if("2".equals(paizhao_qubie)){
+                        }else if("2".equals(qubie)){
                             paizhao_String_er = zhaopian.getPath();
-                        }else if("3".equals(paizhao_qubie)){
+                        }else if("3".equals(qubie)){
                             paizhao_String_san = zhaopian.getPath();
                         }
                     }else {
