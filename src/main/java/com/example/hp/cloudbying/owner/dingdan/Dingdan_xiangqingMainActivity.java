@@ -478,6 +478,7 @@ public class Dingdan_xiangqingMainActivity extends AppCompatActivity implements 
 
                 // Cleared first so each reload replaces the rows rather than appending to them.
                 data.clear();
+                BIJIAO=0;
 
                 //頭部：收貨人與店鋪
                 HashMap<String,Object> map=new HashMap<>();
@@ -661,9 +662,9 @@ public class Dingdan_xiangqingMainActivity extends AppCompatActivity implements 
             final HashMap<String, Object> map = data.get(position);
 
             int type = getItemViewType(position);
-            // Rows are filled only when a new view is inflated. A recycled convertView is returned
-            // with the content it already has.
-            if (convertView == null){
+            // Each row is inflated and filled on every call, so a recycled convertView never
+            // keeps another row's content.
+            {
 
                 switch (type) {
 
@@ -911,7 +912,7 @@ public class Dingdan_xiangqingMainActivity extends AppCompatActivity implements 
 
                         }else {
 
-                            ming_er.setVisibility(View.INVISIBLE);
+                            ming_er.setVisibility(View.VISIBLE);
 
                             ming_er.setText(map.get("xiangqing_minger").toString());
 
@@ -950,8 +951,8 @@ public class Dingdan_xiangqingMainActivity extends AppCompatActivity implements 
                             // BIJIAO is incremented by product rows whose service flag allows
                             // after-sales. The footer, as the last row, shows the 待发 bar only if
                             // at least one was counted, so this relies on product rows being bound
-                            // before the footer. The shown code only ever increments BIJIAO, so a
-                            // count from an earlier bind keeps it nonzero.
+                            // before the footer. BIJIAO is reset to 0 each time the detail
+                            // reloads.
                             if (BIJIAO!=0) {
 
                                 //判斷狀態为可售后显示
