@@ -990,7 +990,7 @@ public class Dingdan_xiangqingMainActivity extends AppCompatActivity implements 
                         jinex.setText("￥"+map.get("xiangqing_jine").toString());
                         youhui.setText("-￥"+map.get("xiangqing_youhui").toString());
                         jifen.setText("-￥"+map.get("xiangqing_jifen").toString());
-                        yunfei.setText("-￥"+map.get("xiangqing_yunfei").toString());
+                        yunfei.setText("￥"+map.get("xiangqing_yunfei").toString());
                         heji.setText("￥"+map.get("xiangqing_heji").toString());
                         bianhao.setText("订单编号："+map.get("xiangqing_bianhao").toString());
                         xiaban.setText("下单时间："+map.get("xiangqing_xiadan").toString());

@@ -637,10 +637,10 @@ public class OrderDetialActivity extends AppCompatActivity {
                 }
 
                 xiangqingHejiZhiNew.setText("￥" + tClass.getData().getAmount());
-                // Discount and freight are shown with a leading minus. The totals are shown as the
+                // Discount is shown with a leading minus, freight without. The totals are shown as the
                 // server sent them.
                 xiangqingYouhuiZhiNew.setText("-￥" + tClass.getData().getDiscount_amount());
-                xiangqingYunfeiZhiNew.setText("-￥" + mapw.get("xiangqing_yunfei").toString());
+                xiangqingYunfeiZhiNew.setText("￥" + mapw.get("xiangqing_yunfei").toString());
                 bianhaoYiNew.setText(mapw.get("xiangqing_bianhao").toString());
                 beizhuXianshiNew.setText(mapw.get("xiangqing_beizhu").toString());
                 xiangqingJineZhiNew.setText("￥" + tClass.getData().getGoods_amount());
@@ -728,14 +728,14 @@ public class OrderDetialActivity extends AppCompatActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case LOAD_DATA_FINISH:
-                    if (new MesAdapter() != null) {
-                        new MesAdapter().notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
                     }
                     listXiangqingViewNew.onLoadMoreComplete();
                     break;
                 case REFRESH_DATA_FINISH:
-                    if (new MesAdapter() != null) {
-                        new MesAdapter().notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
                     }
                     // Ends the pull-to-refresh state on the list. The load-more branch above does
                     // the same for paging.

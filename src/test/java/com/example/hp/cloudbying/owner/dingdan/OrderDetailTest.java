@@ -69,6 +69,7 @@ public class OrderDetailTest extends AppTest {
         server.store.find("orders", "id", "1").put("autoCloseExpireTime", "1000");
         OrderDetialActivity a = open("1", "1");
         assertEquals("已关闭", text(a.tishiOrderNew));
+        assertEquals("￥8.00", text(a.xiangqingYunfeiZhiNew));
         assertEquals(View.GONE, a.daifuFukuanNew.getVisibility());
         a.daifuShanchuNew.performClick();
         idleUntil(a::isFinishing);
