@@ -143,6 +143,7 @@ public class daifaFragment extends Fragment {
         params.put("isGoods","1");
         params.put("type","2");
         params.put("page",ye+"");
+        final int page = ye;
         okgo request=new okgo<>();
         request.okgo_http(getContext() ,KeyConstants.str_common_url,params,dingdan_daifa_list.class,"待发list");
         request.callBack(new Cc<dingdan_daifa_list>() {
@@ -150,7 +151,7 @@ public class daifaFragment extends Fragment {
             public void CallBack(dingdan_daifa_list tClass) {
                 // Page 1 rebuilds the rows, the adapter and the list listeners. Later pages reuse
                 // the adapter created here.
-                if(ye==1){
+                if(page==1){
                     // An empty first page switches to the empty-state panel and leaves the
                     // previous rows in data untouched.
                     if(tClass.getData().size()==0){
@@ -513,6 +514,11 @@ public class daifaFragment extends Fragment {
             //判断是否退款选择展示
             String getCancelText =map.get("getCancelText").toString();
             Log.e("取消订单",map.get("getCancelText").toString());
+            tuikuan.setVisibility(View.VISIBLE);
+            tuikuan.setText(getCancelText);
+            tuikuan.setOnClickListener(null);
+            delete_tuikuan.setVisibility(View.GONE);
+            delete_tuikuan.setOnClickListener(null);
 
             // The button depends on getCancelText. For "申请退款" with skill_id "0", refund status "0"
             // offers the refund screen, "1" shows "退款中", and anything else shows "已退款" plus
