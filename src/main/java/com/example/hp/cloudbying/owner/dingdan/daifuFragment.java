@@ -57,8 +57,8 @@ public class daifuFragment extends Fragment{
     private LinearLayout wushuju;
     private TextView wushuju_zi;
     /**
-     * Page number sent as "page". It is set to 1 before every first-page request, and a value of 1
-     * is also what the callback uses to decide whether to replace or append.
+     * Page number sent as "page". It is set to 1 before every first-page request, and the value
+     * sent with each request is what its callback uses to decide whether to replace or append.
      */
     private int ye = 0;
     private static final int LOAD_DATA_FINISH = 10;
@@ -172,7 +172,8 @@ public class daifuFragment extends Fragment{
         params.put("session", HawkUtil.getInstance().getSetUserSession_intent().getSession());
         params.put("isGoods", "1");
         params.put("type", "1");
-        params.put("page", ye + "");
+        final int page = ye;
+        params.put("page", page + "");
 
         okgo<dingdan_daifu_list> okgo1 = new okgo<>();
         okgo1.okgo_http(getContext(), KeyConstants.str_common_url, params, dingdan_daifu_list.class, "待付list");
@@ -181,7 +182,7 @@ public class daifuFragment extends Fragment{
             public void CallBack(dingdan_daifu_list tClass) {
                 // On the first page, an empty result shows the empty-state text and hides the
                 // list. Otherwise the rows are rebuilt from scratch.
-                if (ye == 1) {
+                if (page == 1) {
                     if (tClass.getData().size() == 0) {
                         wushuju_zi.setText("暂时没有待付款商品");
                         wushuju.setVisibility(View.VISIBLE);
