@@ -142,17 +142,18 @@ public class daipingjiaFragment extends Fragment {
         params.put("session", HawkUtil.getInstance().getSetUserSession_intent().getSession());
         params.put("isGoods", "1");
         params.put("type", "4");
-        params.put("page", ye + "");
+        final int page = ye;
+        params.put("page", page + "");
         okgo okGoRequest = new okgo<>();
         okGoRequest.okgo_http(getContext(), KeyConstants.str_common_url, params, dingdan_pingjia_list.class, "評價list");
         okGoRequest.callBack(new Cc<dingdan_pingjia_list>() {
             @Override
             public void CallBack(dingdan_pingjia_list tClass) {
                 Log.e("lhw", "CallBack:評價-- " + tClass.getData().size());
-                // ye equal to 1 means a first page, which replaces data and builds a new adapter;
-                // any other page is appended to data through data2 and only notifies the existing
-                // adapter.
-                if (ye == 1) {
+                // A requested page of 1 means a first page, which replaces data and builds a new
+                // adapter; any other page is appended to data through data2 and only notifies the
+                // existing adapter.
+                if (page == 1) {
                     // An empty first page swaps the list for the empty view; an empty later page
                     // just appends nothing.
                     if (tClass.getData().size() == 0) {
