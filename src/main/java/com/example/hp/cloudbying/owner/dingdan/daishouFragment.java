@@ -63,6 +63,10 @@ public class daishouFragment extends Fragment {
      * calling dingdan_daishou, and load-more adds 1 to it.
      */
     private int ye = 0;
+    /**
+     * Counts page-1 requests, so replies from an older list are ignored.
+     */
+    private int daishou_lun = 0;
     private LinearLayout wushuju;
     private TextView wushuju_zi;
     private ACache aCache;
@@ -138,6 +142,12 @@ public class daishouFragment extends Fragment {
         params.put("isGoods","1");
         params.put("type","3");
         params.put("page",ye+"");
+        if(ye==1)
+        {
+            daishou_lun++;
+        }
+        final int lun = daishou_lun;
+        final int page = ye;
         okgo request = new okgo<>();
         request.okgo_http(getContext(),KeyConstants.str_common_url,params,dingdan_daishou_list.class,"待收list");
         request.callBack(new Cc<dingdan_daishou_list>() {
@@ -146,7 +156,11 @@ public class daishouFragment extends Fragment {
                 Log.e("lhw", "CallBack:-- "+tClass.getData().size() );
                 // On page 1 the list is rebuilt and a new adapter is set. Any later page only
                 // appends, which requires that a page-1 load has already created the adapter.
-                if(ye==1)
+                if(lun!=daishou_lun)
+                {
+                    return;
+                }
+                if(page==1)
                 {
                   // An empty first page shows the "no data" panel instead of the list. An empty
                   // later page just appends nothing.
