@@ -156,6 +156,7 @@ public class quanbuFragment extends Fragment {
         params.put("isGoods", "1");
         // Pages are 1-based, and ye tracks the last page requested.
         params.put("page", ye + "");
+        final int page = ye;
         okgo<dingdan_quanbu_list> okGoRequest = new okgo<dingdan_quanbu_list>();
         okGoRequest.okgo_http(getContext(), KeyConstants.str_common_url, params, dingdan_quanbu_list.class, "獲取全部列表");
         okGoRequest.callBack(new Cc<dingdan_quanbu_list>() {
@@ -164,7 +165,7 @@ public class quanbuFragment extends Fragment {
                 // Page 1 replaces the whole list and builds a new adapter. Any later page is
                 // appended to data and only notifies the existing adapter, so a page-1 response
                 // must have created the adapter before a later page returns.
-                if (ye == 1) {
+                if (page == 1) {
                     Log.e("lhw", "CallBack: 111111111111111111111111111111");
                     // An empty first page shows the empty-state panel and hides the list. data
                     // keeps its previous rows.
@@ -374,6 +375,7 @@ public class quanbuFragment extends Fragment {
                             }
 
                         }
+                        adapter.notifyDataSetChanged();
                         // Reloading page 1 replaces data, so the list shows the server's state
                         // after the change.
                         ye = 1;
@@ -452,6 +454,7 @@ public class quanbuFragment extends Fragment {
                             }
 
                         }
+                        adapter.notifyDataSetChanged();
                         ye = 1;
                         dingdan_daifu();
                         ToastUtil.show(getActivity(), "取消成功");
@@ -665,11 +668,11 @@ public class quanbuFragment extends Fragment {
                     daishou.setVisibility(View.VISIBLE);
                     String tui = map.get("daifa_tuikuanbiaoshi").toString();
                     if ("0".equals(tui)) {
-                        tuikuan.setText("申请退款");
+                        tuikuan_tuichu.setText("申请退款");
                     } else if ("1".equals(tui)) {
-                        tuikuan.setText("退款中");
+                        tuikuan_tuichu.setText("退款中");
                     } else {
-                        tuikuan.setText("已退款");
+                        tuikuan_tuichu.setText("已退款");
                     }
                     tuikuan_tuichu.setOnClickListener(new View.OnClickListener() {
                         @Override
