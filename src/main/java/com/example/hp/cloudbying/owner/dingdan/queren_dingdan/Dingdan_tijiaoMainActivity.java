@@ -377,6 +377,9 @@ public class Dingdan_tijiaoMainActivity extends AppCompatActivity implements Vie
                             updatehead();
                         }
 
+                    } else {
+                        String msg = obj.getString("msg");
+                        committePWNumber(msg);
                     }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
@@ -1206,14 +1209,15 @@ public class Dingdan_tijiaoMainActivity extends AppCompatActivity implements Vie
         }
 
         /**
-         * Rows are filled only when convertView is null. A recycled view is returned unchanged, so
-         * a row's content is set only when its view is first inflated.
+         * A recycled view is not reused: every row is inflated and filled afresh, so no row keeps
+         * another row's content or note listener.
          */
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             final HashMap<String, Object> map = data.get(position);
             int type = getItemViewType(position);
             Log.e("lhw", "getView: type" + type + "**" + data.size());
+            convertView = null;
             Log.e("lhw", "getView: type" + type);
             Log.e("lhw", "getView: type" + type);
             Log.e("lhw", "getView: type" + type);
