@@ -134,8 +134,9 @@ public class Dingdan_zhifu_MainActivity extends AppCompatActivity implements Vie
                     }
                     return true;
                 } catch (Exception e) {
+                    Log.e("lhw", "shouldOverrideUrlLoading: 无法打开链接 " + url, e);
                 }
-                return false;
+                return true;
             } else {
                 Map<String, String> extraHeaders = new HashMap<>();
                 extraHeaders.put("Referer", referer);
