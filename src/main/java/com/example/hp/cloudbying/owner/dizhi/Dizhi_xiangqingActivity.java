@@ -114,7 +114,6 @@ public class Dizhi_xiangqingActivity extends AppCompatActivity implements View.O
                     // The mode flag is read again at click time. "1" creates, "2" edits, and any
                     // other value sends nothing and shows no message.
                     if ("1".equals(aCache.getAsString("dizhi_qubie"))) {
-                        ToastUtil.show(getApplicationContext(), "已保存");
                         shezhi_baocun();
                     } else if ("2".equals(aCache.getAsString("dizhi_qubie"))) {
                         // The edited record's own ID comes from the cached "dizhi_ID" and is sent
@@ -155,6 +154,7 @@ public class Dizhi_xiangqingActivity extends AppCompatActivity implements View.O
                     // the form open for another try, and a malformed response is only printed.
                     if ("0".equals(code.trim())) {
                         Log.e("lhw", "CallBackObject: 地址修改默认成功" );
+                        ToastUtil.show(Dizhi_xiangqingActivity.this.getApplicationContext(), "已保存");
                         Dizhi_xiangqingActivity.this.finish();
                     }
                 } catch (JSONException e) {
