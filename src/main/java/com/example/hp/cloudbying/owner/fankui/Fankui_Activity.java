@@ -202,7 +202,7 @@ public class Fankui_Activity extends AppCompatActivity implements View.OnClickLi
             finish();
         } else if (v == fankui_tu_yi) {
             // Records which of the three slots the next picked image fills. lujing and the upload
-            // callback both read this value later.
+            // both read this value later.
             panduan_paizhao = "1";
             updatehead();
         } else if (v == fankuisc_yi) {
@@ -416,7 +416,7 @@ public class Fankui_Activity extends AppCompatActivity implements View.OnClickLi
                 /*
                  * 根据图片路径加载图片
                  */
-                if (!"".equals(picturePath)) {
+                if (picturePath != null && !"".equals(picturePath)) {
                     lujing(picturePath);
                 }
 
@@ -457,6 +457,7 @@ public class Fankui_Activity extends AppCompatActivity implements View.OnClickLi
     }
 
     public void setImgByStr(final String imgStr, final String imgName) {
+        final String slot = panduan_paizhao;
         Map<String, String> params = new HashMap<String, String>();
         params.put("method", "Base.saveImages");
         // "shop" is passed as the server-side folder name for the saved image.
@@ -472,8 +473,8 @@ public class Fankui_Activity extends AppCompatActivity implements View.OnClickLi
                 Log.e("fankui", "CallBackObject: "+result );
                 try {
                     JSONObject obj = new JSONObject(result);
-                    // Only code "0" stores a path. On any other code the slot keeps showing the
-                    // preview, but its stored path stays as it was.
+                    // Only code "0" stores a path. On any other code the slot is cleared, both
+                    // its preview and its stored path.
                     if ("0".equals(obj.getString("code").trim())) {
                         String data = obj.getString("data");
                         Gson gson_er = new Gson();
@@ -483,18 +484,24 @@ public class Fankui_Activity extends AppCompatActivity implements View.OnClickLi
                                 data,
                                 zhuce_vo.class);
 
-                        // The slot is read when the server answers, not when the upload started.
-                        // If another slot is tapped before the answer arrives, the returned path
-                        // is stored under that slot.
-                        if ("1".equals(panduan_paizhao)) {
+                        // The slot is the one recorded when the upload started, so tapping
+                        // another slot before the answer arrives does not change it.
+                        if ("1".equals(slot)) {
                             tu_zhi_yi = zhaopian.getPath();
-                        } else if ("2".equals(panduan_paizhao)) {
+                        } else if ("2".equals(slot)) {
                             tu_zhi_er = zhaopian.getPath();
-                        } else if ("3".equals(panduan_paizhao)) {
+                        } else if ("3".equals(slot)) {
                             tu_zhi_san = zhaopian.getPath();
                         }
 
                     } else {
+                        if ("1".equals(slot)) {
+                            onClick(fankuisc_yi);
+                        } else if ("2".equals(slot)) {
+                            onClick(fankuisc_er);
+                        } else if ("3".equals(slot)) {
+                            onClick(fankuisc_san);
+                        }
                         ToastUtil.show(getApplicationContext(),
                                 "本张图片上传错误！请稍后再上传");
                     }
