@@ -161,6 +161,7 @@ public class Jifen_MainActivity extends AppCompatActivity implements View.OnClic
         // The page is read when the request is built, so ye must be set before this method is
         // called.
         params.put("page",ye+"");
+        final int page = ye;
         okgo<jifen_vo> request = new okgo<>();
         request.okgo_http(this,KeyConstants.str_common_url,params,jifen_vo.class,"积分-List");
         request.callBack(new Cc<jifen_vo>() {
@@ -168,7 +169,7 @@ public class Jifen_MainActivity extends AppCompatActivity implements View.OnClic
             public void CallBack(jifen_vo tClass) {
                 Log.e("dbg", "CallBack:收藏-- " + tClass);
                 // Page 1 rebuilds the list. Any other page is treated as extra rows.
-                if (ye==1) {
+                if (page==1) {
                     // An empty first page shows the empty-state view instead of the list and
                     // leaves the adapter and list listeners unchanged.
                     if (tClass.getData().size() == 0) {
