@@ -271,11 +271,15 @@ public class Shezhi_xiangqingActivity extends AppCompatActivity implements View.
             if (cursor == null) {
                 yuntu();
             } else {
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
+                String picturePath = null;
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (columnIndex >= 0) {
+                        picturePath = cursor.getString(columnIndex);
+                    }
+                }
                 cursor.close();
-                if("".equals( picturePath )){
+                if(picturePath == null || "".equals( picturePath )){
                 }else{
                     lujing(picturePath);
                 }
