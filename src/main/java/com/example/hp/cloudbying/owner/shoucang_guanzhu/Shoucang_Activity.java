@@ -137,6 +137,7 @@ public class Shoucang_Activity extends AppCompatActivity implements View.OnClick
         params.put("session", HawkUtil.getInstance().getSetUserSession_intent().getSession());
         // The server expects the page as a decimal string, for example "1" or "2".
         params.put("page", ""+ye);
+        final int qingqiu_ye = ye;
         okgo<shoucang_vo> okgo1 = new okgo<>();
         okgo1.okgo_http(this, KeyConstants.str_common_url, params, shoucang_vo.class, "收藏-List商品");
         okgo1.callBack(new Cc<shoucang_vo>() {
@@ -145,7 +146,7 @@ public class Shoucang_Activity extends AppCompatActivity implements View.OnClick
                 Log.e("lhw", "CallBack:收藏-- "+ tClass);
                 // Page 1 replaces the list and rebuilds the adapter and listeners. Any later page
                 // is appended to the existing rows.
-                if(ye == 1){
+                if(qingqiu_ye == 1){
                     // An empty first page shows the empty-state layout with its message. The list
                     // stays hidden and no load listeners are set.
                     if (tClass.getData().size() ==0){
@@ -240,6 +241,7 @@ public class Shoucang_Activity extends AppCompatActivity implements View.OnClick
     public void huoqu_guanzhu(){
         Map<String, String> params = new HashMap<>();
         params.put("method", "Shop.favDistributorList");
+        final int qingqiu_ye = ye;
         params.put("session", HawkUtil.getInstance().getSetUserSession_intent().getSession());
         params.put("page", ""+ye);
         okgo<guanzhu_vo> okgo1 = new okgo<>();
@@ -248,7 +250,7 @@ public class Shoucang_Activity extends AppCompatActivity implements View.OnClick
             @Override
             public void CallBack(guanzhu_vo tClass) {
                 Log.e("lhw", "CallBack:关注-- "+ tClass.getData().size());
-                if(ye == 1){
+                if(qingqiu_ye == 1){
                     if (tClass.getData().size() == 0){
                         wushuju_zi.setText("暂时没有关注店铺");
                         wushuju.setVisibility(View.VISIBLE);
