@@ -11,13 +11,13 @@ public class Double_String {
     @NonNull
     public static String init_zh(String s) {
         String zh = "";
-        // Zero is matched first because the pattern "#.00" would format it as ".00". 0.5 likewise
-        // comes out as ".50".
+        // Zero is matched first; the pattern "0.00" keeps the leading zero, so 0.5 comes out
+        // as "0.50".
         if ("0.00".equals(s)) {
             zh = "0.00";
         } else {
             double total2 = Double.parseDouble(s);
-            DecimalFormat decimalFormat = new DecimalFormat("#.00");
+            DecimalFormat decimalFormat = new DecimalFormat("0.00");
             String p = decimalFormat.format(total2);
             zh += p;
         }
@@ -32,7 +32,7 @@ public class Double_String {
             zh = "0.00";
         } else {
             double total2 = s;
-            DecimalFormat decimalFormat = new DecimalFormat("#.00");
+            DecimalFormat decimalFormat = new DecimalFormat("0.00");
             String p = decimalFormat.format(total2);
             zh += p;
         }
