@@ -177,9 +177,9 @@ public class Wo_duihua_Activity extends AppCompatActivity implements View.OnClic
 
             xinwen_tishi.setText(data.get(position).getDescription());
 
-            Log.e("Name", data.get(position).getName());
-            Log.e("Description", data.get(position).getDescription());
-            Log.e("Ico", data.get(position).getUrl());
+            Log.e("Name", String.valueOf(data.get(position).getName()));
+            Log.e("Description", String.valueOf(data.get(position).getDescription()));
+            Log.e("Ico", String.valueOf(data.get(position).getUrl()));
 
             ImageView img = (ImageView) convertView.findViewById(R.id.xinwen_tu);
 
