@@ -160,9 +160,13 @@ public class Xiaoxi_lisr_Activity extends AppCompatActivity implements View.OnCl
 
 
         data = new ArrayList<HashMap<String, Object>>();
-        // The first load always goes through huoqu_xinwen with type_id, whatever xiaoxi_type
-        // holds.
-        huoqu_xinwen();
+        // The first load goes through huoqu_gonggao when xiaoxi_type is "2", otherwise through
+        // huoqu_xinwen with type_id.
+        if ("2".equals(type_id)) {
+            huoqu_gonggao();
+        } else {
+            huoqu_xinwen();
+        }
         txjf_fanhui = (RelativeLayout) findViewById(R.id.txjf_fanhui_xiugai);
         txjf_fanhui.setVisibility(View.VISIBLE);
         txjf_fanhui.setOnClickListener(this);
@@ -172,12 +176,17 @@ public class Xiaoxi_lisr_Activity extends AppCompatActivity implements View.OnCl
         Map<String, String> params = new HashMap<>();
         params.put("method", "Base.articleList");
         params.put("cateId", type_id);
-        params.put("page", ye + "");
+        final int page = ye;
+        params.put("page", page + "");
         okgo request = new okgo<>();
         request.okgo_http(this, KeyConstants.str_common_url, params, Xiaoxi_vo.class, "消息-List新闻");
         request.callBack(new Cc<Xiaoxi_vo>() {
             @Override
             public void CallBack(Xiaoxi_vo tClass) {
+                // A response for a page other than the current one is dropped.
+                if (page != ye) {
+                    return;
+                }
                 // On page 1 the rows and the adapter are rebuilt. On later pages rows are only
                 // appended and the existing adapter is notified.
                 if (ye == 1) {
@@ -242,12 +251,17 @@ public class Xiaoxi_lisr_Activity extends AppCompatActivity implements View.OnCl
         params.put("method", "Base.articleList");
         // Notices always use category 8, regardless of type_id.
         params.put("cateId", "8");
-        params.put("page", ye + "");
+        final int page = ye;
+        params.put("page", page + "");
         okgo request = new okgo<>();
         request.okgo_http(this, KeyConstants.str_common_url, params, Xiaoxi_vo.class, "消息-公告");
         request.callBack(new Cc<Xiaoxi_vo>() {
             @Override
             public void CallBack(Xiaoxi_vo tClass) {
+                // A response for a page other than the current one is dropped.
+                if (page != ye) {
+                    return;
+                }
                 if (ye == 1) {
                     data.clear();
                     Log.e("lhw", "CallBack: " + tClass.getData().size());
