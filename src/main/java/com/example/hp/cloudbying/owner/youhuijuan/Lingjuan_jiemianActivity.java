@@ -97,6 +97,7 @@ public class Lingjuan_jiemianActivity extends AppCompatActivity implements View.
         params.put("method", "ShopCoupon.getList");
         params.put("session", HawkUtil.getInstance().getSetUserSession_intent().getSession());
         params.put("page", ye+"");
+        final int page = ye;
 
         okgo okGoRequest = new okgo<>();
         okGoRequest.okgo_http(this, KeyConstants.str_common_url, params, youhuij_zhongxin_vo.class, "领劵中心-List优惠劵");
@@ -107,7 +108,7 @@ public class Lingjuan_jiemianActivity extends AppCompatActivity implements View.
                 Log.e("lhw", "领劵中心: "+tClass );
                 // Only a page-1 response creates the adapter and installs the refresh and
                 // load-more listeners.
-                if (ye==1){
+                if (page==1){
                     if (tClass.getData().size()==0){
 
                         // An empty first page becomes one placeholder row of empty strings. The
@@ -213,6 +214,7 @@ public class Lingjuan_jiemianActivity extends AppCompatActivity implements View.
                     // throws JSONException, which is only printed.
                     if ("0".equals(code.trim())) {
                         adapter.notifyDataSetChanged();
+                        ye=1;
                         lingjuan_zhongxin();
                     }
                 } catch (JSONException e) {
