@@ -129,6 +129,11 @@ public class Youhuijuan_MainActivity extends AppCompatActivity implements View.O
         }else if(v==shixiao){
             ye=1;
             panduan_keyong_shixiao="2";
+            // Rows of the usable tab carry no status, so they are not drawn with the expired layout.
+            data.clear();
+            if(adapter!=null){
+                adapter.notifyDataSetChanged();
+            }
             shixiao_zhi.setTextColor(Color.parseColor("#e93922"));
             keyong_zhi.setTextColor(Color.parseColor("#323232"));
             shixiao_youhui();
@@ -142,6 +147,7 @@ public class Youhuijuan_MainActivity extends AppCompatActivity implements View.O
         params.put("session", HawkUtil.getInstance().getSetUserSession_intent().getSession());
         // The page goes out as a decimal string, for example "2" after one load-more.
         params.put("page",ye+"");
+        final int page=ye;
 
         okgo<youhuij_keyong_vo> okGoRequest = new okgo<>();
         okGoRequest.okgo_http(
@@ -150,9 +156,13 @@ public class Youhuijuan_MainActivity extends AppCompatActivity implements View.O
             @Override
             public void CallBack(youhuij_keyong_vo tClass) {
                 Log.e("lhw", "CallBack: 可用优惠劵返回数据个数"+tClass.getData().size()+"--"+ye);
+                // A response for a tab that is no longer shown is dropped.
+                if(!"1".equals(panduan_keyong_shixiao)&&!"3".equals(panduan_keyong_shixiao)){
+                    return;
+                }
                 // Page 1 rebuilds data and the adapter. Later pages only append to the existing
                 // adapter's data, so they rely on a page-1 response having arrived first.
-                if(ye==1){//说明是第一页，清空以前的数据
+                if(page==1){//说明是第一页，清空以前的数据
 
 
                     // An empty first page switches to mode "3" and adds exactly one placeholder
@@ -193,6 +203,7 @@ public class Youhuijuan_MainActivity extends AppCompatActivity implements View.O
                             map.put("distributorId", tClass.getData().get(i).getDistributorId());
                             data.add(map);
                         }
+                        panduan_keyong_shixiao="1";
                         adapter = new MesAdapter();//重新初始化adapter对象
                         setListeners();
                         list.setAdapter(adapter);
@@ -236,6 +247,7 @@ public class Youhuijuan_MainActivity extends AppCompatActivity implements View.O
         params.put("method", "ShopCoupon.getShopList");
         params.put("session", HawkUtil.getInstance().getSetUserSession_intent().getSession());
         params.put("page",ye+"");
+        final int page=ye;
         // Same method and parameters as the usable list; the only difference is type "-1".
         params.put("type","-1");
 
@@ -247,7 +259,11 @@ public class Youhuijuan_MainActivity extends AppCompatActivity implements View.O
             public void CallBack(youhuij_keyong_vo tClass) {
                 Log.e("lhw", "CallBack:-- "+tClass.getData().size());
                 Log.e("lhw", "CallBack: 失效优惠劵返回数据个数"+tClass.getData().size()+"--"+ye);
-                if(ye==1){//说明是第一页，清空以前的数据
+                // A response for a tab that is no longer shown is dropped.
+                if(!"2".equals(panduan_keyong_shixiao)&&!"4".equals(panduan_keyong_shixiao)){
+                    return;
+                }
+                if(page==1){//说明是第一页，清空以前的数据
 
 
                     if(tClass.getData().size()==0){
@@ -290,6 +306,7 @@ public class Youhuijuan_MainActivity extends AppCompatActivity implements View.O
                             data.add(map);
                         }
 
+                        panduan_keyong_shixiao="2";
                         adapter = new MesAdapter();//重新初始化adapter对象
                         setListeners();
                         list.setAdapter(adapter);
