@@ -142,12 +142,13 @@ public class ReFundSaleListActivity extends AppCompatActivity {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh on the empty panel ends its animation after one second and then
-                // calls onStart.
+                // reloads page 1.
                 refreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         refreshLayout.refreshComplete();
-                        onStart();
+                        startIndex = 1;
+                        RecommedGoods(startIndex);
                     }
                 }, 1000);
             }
@@ -465,7 +466,10 @@ public class ReFundSaleListActivity extends AppCompatActivity {
                                 data.remove(i);
                             }
                         }
-                        startIndex = startIndex + 1;
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
+                        startIndex = 1;
                         RecommedGoods(startIndex);
                         ToastUtil.show(ReFundSaleListActivity.this, "删除成功");
                     } else {
@@ -503,7 +507,10 @@ public class ReFundSaleListActivity extends AppCompatActivity {
                                 data.remove(i);
                             }
                         }
-                        startIndex = startIndex + 1;
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
+                        startIndex = 1;
                         RecommedGoods(startIndex);
                         ToastUtil.show(ReFundSaleListActivity.this, "取消成功");
                     } else {
