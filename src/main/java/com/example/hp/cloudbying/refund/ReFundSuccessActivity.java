@@ -107,7 +107,7 @@ public class ReFundSuccessActivity extends AppCompatActivity {
         okGoRequest.callBack(new Cc<RefundDetialJB>() {
             @Override
             public void CallBack(RefundDetialJB tClass) {
-                if (!"[]".equals(tClass.getData())) {
+                if (tClass.getData() != null) {
                     // The amount gets a ¥ prefix, so money "12.50" shows as "¥12.50".
                     tvMoneyDetialSuccess.setText("¥" + tClass.getData().getMoney());
                     ivCompanyNameTvRefundSuccessOne.setText(tClass.getData().getDisInfo().getName());
