@@ -406,7 +406,17 @@ public class RefunMoneyActivity extends AppCompatActivity {
                 //判断退款输入的金额最大可退的话不能提交，提示重新输入
                 if (!TextUtils.isEmpty(editextMoneyTvAllAll.getText().toString())) {
 
-                    BigDecimal eext = new BigDecimal(editextMoneyTvAllAll.getText().toString());
+                    if (maxMaoey == null) {
+                        ToastUtil.show(this, "可退金额未获取，请稍后重试");
+                        break;
+                    }
+                    BigDecimal eext;
+                    try {
+                        eext = new BigDecimal(editextMoneyTvAllAll.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.show(this, "请输入正确的退款金额");
+                        break;
+                    }
                     BigDecimal reund = new BigDecimal(maxMaoey);
                     int result = eext.compareTo(reund); //0表示相等，1表示大于，-1表示小于
                     // Only an amount above the maximum is blocked. The notice popup is shown and
@@ -755,7 +765,7 @@ public class RefunMoneyActivity extends AppCompatActivity {
                     String code = obj.getString("code");
                     String data = obj.getString("data");
                     // A non-numeric code throws here. Like any other failure in this callback, it
-                    // is swallowed by the empty catch, and the screen stays unfilled.
+                    // is caught below, a toast is shown, and the screen stays unfilled.
                     int int_code = Integer.parseInt(code);
                     Log.w("State", code + "/");
                     //如果状态为0则成功
@@ -803,7 +813,8 @@ public class RefunMoneyActivity extends AppCompatActivity {
                         }
                     }
                 } catch (Exception e) {
-
+                    Log.e(TAG, "CallBackObject: goods list", e);
+                    ToastUtil.show(RefunMoneyActivity.this, "获取可退商品失败，请稍后重试");
                 }
             }
         });
@@ -888,6 +899,8 @@ public class RefunMoneyActivity extends AppCompatActivity {
 
                     }
                 } catch (Exception e) {
+                    Log.e(TAG, "CallBackObject: refund submit", e);
+                    ToastUtil.show(RefunMoneyActivity.this, "提交结果异常，请稍后查看退款记录");
                 }
             }
         });
