@@ -445,8 +445,18 @@ public class RefunMoneyActivityNoAll extends AppCompatActivity {
                 // "50.00", "50.5" is blocked, while "50" compares equal and goes through because
                 // compareTo ignores scale. An empty amount skips this check, and reFundApplication
                 // then substitutes the maximum.
+                if (maxMaoey == null) {
+                    ToastUtil.show(this, "正在获取最大退款金额，请稍后");
+                    break;
+                }
                 if (!TextUtils.isEmpty(moneyTvAllAll8Editext.getText().toString())) {
-                    BigDecimal bigDecimal = new BigDecimal(moneyTvAllAll8Editext.getText().toString());
+                    BigDecimal bigDecimal;
+                    try {
+                        bigDecimal = new BigDecimal(moneyTvAllAll8Editext.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.show(this, "请输入正确的金额");
+                        break;
+                    }
                     int result = bigDecimal.compareTo(new BigDecimal(maxMaoey));
                     if (1 == result) {
                         Log.e(TAG, "onclick:请重新输入=");
@@ -765,7 +775,7 @@ public class RefunMoneyActivityNoAll extends AppCompatActivity {
                     JSONObject obj_all = new JSONObject(result);
                     String code = obj_all.getString("code");
                     // The code is parsed before any branch runs. A non-numeric code throws here,
-                    // and the empty catch drops the response without a toast.
+                    // and the catch logs it and shows a failure toast.
                     int int_code = Integer.parseInt(code);
                     Log.w("State", code + "/");
                     // On code "0" this screen closes, and so does the kind-selection screen
@@ -777,7 +787,9 @@ public class RefunMoneyActivityNoAll extends AppCompatActivity {
                         ToastUtil.show(
                                 RefunMoneyActivityNoAll.this, "已提交");
 
-                        SelectRefundKindsActivity.selectRefundKindsActivity.finish();
+                        if (SelectRefundKindsActivity.selectRefundKindsActivity != null) {
+                            SelectRefundKindsActivity.selectRefundKindsActivity.finish();
+                        }
                         finish();
 
                     } else if (int_code > 100000) {
@@ -786,7 +798,8 @@ public class RefunMoneyActivityNoAll extends AppCompatActivity {
                                 msg);
                     }
                 } catch (Exception e) {
-
+                    Log.e(TAG, "reFundApplication: ", e);
+                    ToastUtil.show(RefunMoneyActivityNoAll.this, "提交失败，请稍后重试");
                 }
             }
         });
