@@ -269,13 +269,14 @@ public class RefunMoneyActivityPartPart extends AppCompatActivity {
             if (cursor == null) {
                 yuntu();
             } else {
-                cursor.moveToFirst();
-
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
+                String picturePath = null;
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    picturePath = cursor.getString(columnIndex);
+                }
                 cursor.close();
 
-                if (!"".equals(picturePath)) {
+                if (picturePath != null && !"".equals(picturePath)) {
                     lujing(picturePath);
                 }
             }
@@ -431,6 +432,11 @@ public class RefunMoneyActivityPartPart extends AppCompatActivity {
                 if (!TextUtils.isEmpty(moneyTvAllAll6EditextNumber.getText().toString())
                         && !TextUtils.isEmpty(moneyTvAllAll8Editext.getText().toString())) {  //数量和金额都不为空
                     Log.e(TAG, "输入的金额大于最大金额maxMaoey" + maxMaoey + "price=" + price);
+                    if (maxMaoey == null) {
+                        ToastUtil.show(this, "正在获取最大退款金额，请稍后再试");
+                        getOneMoney();
+                        break;
+                    }
                     BigDecimal bigDecimal2 = new BigDecimal(moneyTvAllAll8Editext.getText().toString());
                     int result2 = bigDecimal2.compareTo(new BigDecimal(maxMaoey)); //比较两个大数字的大小。 返回 -1,0,或者1
                     if (1 == result2) {    //输入的金额大于最大金额
@@ -763,16 +769,18 @@ public class RefunMoneyActivityPartPart extends AppCompatActivity {
                     JSONObject obj = new JSONObject(result);
                     String code_str = obj.getString("code");
                     // parseInt runs before the "0" check. A code that is not an integer throws,
-                    // and the empty catch swallows it, so no message is shown.
+                    // and the catch shows a generic failure message.
                     int int_code = Integer.parseInt(code_str);
                     Log.w("State", code_str + "/");
                     if ("0".equals(code_str.trim())) {
                         String msg = obj.getString("msg");
                         ToastUtil.show(RefunMoneyActivityPartPart.this, "已提交");
                         // On success, the earlier selection screen is closed through its static
-                        // instance as well as this one. That instance must be set, or this line
-                        // throws inside the try.
-                        SelectRefundKindsActivity.selectRefundKindsActivity.finish();
+                        // instance as well as this one. That instance is finished only when it is
+                        // set.
+                        if (SelectRefundKindsActivity.selectRefundKindsActivity != null) {
+                            SelectRefundKindsActivity.selectRefundKindsActivity.finish();
+                        }
                         RefunMoneyActivityPartPart.this.finish();
                     } else {
                         // A server message is shown only for codes above 100000. Other non-zero
@@ -783,6 +791,8 @@ public class RefunMoneyActivityPartPart extends AppCompatActivity {
                         }
                     }
                 } catch (Exception e) {
+                    Log.e(TAG, "reFundApplication: ", e);
+                    ToastUtil.show(RefunMoneyActivityPartPart.this, "提交失败，请稍后重试");
                 }
             }
         });
@@ -877,15 +887,15 @@ public class RefunMoneyActivityPartPart extends AppCompatActivity {
             int result = bigDecimal.compareTo(new BigDecimal(number)); //比较两个大数字的大小。 返回 -1,0,或者1
             // The hint is price times quantity. For example, price "12.50" and quantity 3 give
             // the hint "37.50元".
-            BigDecimal str_editext_money = new BigDecimal(price).multiply(bigDecimal);
+            BigDecimal str_editext_money = TextUtils.isEmpty(price) ? null : new BigDecimal(price).multiply(bigDecimal);
             // Equal and smaller quantities get the same hint. Only a larger one shows the quantity
             // limit popup.
             if (1 == result) {    //输入的数量大于最大数量
                 committePWNumber();
                 Log.e(TAG, "输入的金额大于最大数量number" + number);
-            } else if (result == 0) {
+            } else if (result == 0 && str_editext_money != null) {
                 moneyTvAllAll8Editext.setHint(str_editext_money + "元");
-            } else if (-1 == result) {
+            } else if (-1 == result && str_editext_money != null) {
                 moneyTvAllAll8Editext.setHint(str_editext_money + "元");
             }
         }
