@@ -83,6 +83,14 @@ public class SelectRefundKindsActivity extends AppCompatActivity {
         selectRefundKindsActivity = this;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (selectRefundKindsActivity == this) {
+            selectRefundKindsActivity = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Fills the header from the extras. The count gets an "x" prefix, so number "3" shows as "x3".
      */
