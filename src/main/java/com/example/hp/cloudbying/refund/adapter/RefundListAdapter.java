@@ -99,7 +99,7 @@ public int getChildrenCount( int groupPosition ) {//商品个数
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     //set监听器
@@ -145,7 +145,7 @@ public int getChildrenCount( int groupPosition ) {//商品个数
         TextView list_dingdan_sn=(TextView)convertView.findViewById(R.id.list_dingdan_sn);
         list_dingdan_sn.setText("订单号:"+list);
         HorizontalListView hListView=(HorizontalListView) convertView.findViewById(R.id.list_dingdan_daifu_hengxiang);
-        HorizontalListViewAdapter_dj_daifu hListViewAdapter = new HorizontalListViewAdapter_dj_daifu(mContext,list2.get(childPosition).getImgs());
+        HorizontalListViewAdapter_dj_daifu hListViewAdapter = new HorizontalListViewAdapter_dj_daifu(mContext,list2.get(groupPosition).getImgs());
         hListView.setAdapter(hListViewAdapter);
 
         // The click handler is attached only if a listener was set before this row was bound.
@@ -154,7 +154,7 @@ public int getChildrenCount( int groupPosition ) {//商品个数
             childViewHolder.look_or_application_button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick( View v ) {
-                 Button look_or_application_button = childViewHolder.look_or_application_button;
+                 Button look_or_application_button = (Button) v;
                     Log.w(TAG, "onClick:detial——application"+list2.get(groupPosition).getStatus() );
                     // Status and id are read from list2 at the group position when the click
                     // happens, not when the row is bound.
@@ -210,7 +210,7 @@ public int getChildrenCount( int groupPosition ) {//商品个数
         Bitmap iconBitmap;
         public HorizontalListViewAdapter_dj_daifu( Context context,List List){
             this.mContext = context;
-            mIconIDs = list;
+            mIconIDs = List;
             mInflater=(LayoutInflater)mContext.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
         }
 
