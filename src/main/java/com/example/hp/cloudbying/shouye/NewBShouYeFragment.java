@@ -408,7 +408,7 @@ public class NewBShouYeFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pullRefreshScrollview.finishRefresh();
+                        if (pullRefreshScrollview != null) pullRefreshScrollview.finishRefresh();
                     }
                 }, 2000);
             }
@@ -428,7 +428,7 @@ public class NewBShouYeFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        pullRefreshScrollview.finishLoadMore();
+                        if (pullRefreshScrollview != null) pullRefreshScrollview.finishLoadMore();
                     }
                 }, 2000);
             }
@@ -453,7 +453,7 @@ public class NewBShouYeFragment extends Fragment {
         okGoRequest.callBack(new Cc<RecommendGoodsJB>() {
                                  @Override
                                  public void CallBack(RecommendGoodsJB tClass) {
-                                     if (getView() == null) return;
+                                     if (getView() == null || int_click_static != 2) return;
                                      if (tClass.getData().size() == 0) {
                                          if (page != 1) {
                                              ToastUtil.show(getContext(), "暂无更多商品");
@@ -672,7 +672,7 @@ public class NewBShouYeFragment extends Fragment {
         okGoRequest.callBack(new Cc<RecommendGoodsJB>() {
                                  @Override
                                  public void CallBack(RecommendGoodsJB tClass) {
-                                     if (getView() == null) return;
+                                     if (getView() == null || int_click_static != 1) return;
                                      if (tClass.getData().size() == 0) {
                                          if (page != 1) {
                                              ToastUtil.show(getContext(), "暂无更多商品");
@@ -845,6 +845,7 @@ public class NewBShouYeFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.show(getContext(), "加入进货单失败！");
                 }
 
             }
@@ -1064,7 +1065,7 @@ public class NewBShouYeFragment extends Fragment {
                                          StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
                                          spannableString.setSpan(strikethroughSpan, 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-                                         tvPriceHotSaleGoodsMiaosha2NewB22.setText(String.valueOf(spannableString));
+                                         tvPriceHotSaleGoodsMiaosha2NewB22.setText(spannableString);
                                          Log.e("秒杀原价", "" + tvPriceHotSaleGoodsMiaosha2NewB22.getText().toString());
 
                                          //进度条
@@ -1088,7 +1089,7 @@ public class NewBShouYeFragment extends Fragment {
                                          int m = (int) (((end_time - xianzai) % 3600) / 60);
                                          int s2 = (int) (((end_time - xianzai) % 3600) % 60);
                                          Log.e("timer--", "已开始: " + h / 24 + "天" + h % 24 + "时" + m + "分" + s2 + "秒");
-                                         if (h > 24) {
+                                         if (h >= 24) {
                                              timeStartEndRed22.setTime(h / 24, h % 24, m, s2, "1");
                                          } else if (h < 24 && h >= 0) {
                                              timeStartEndRed22.setTime(0, h, m, s2, "1");
@@ -1119,9 +1120,9 @@ public class NewBShouYeFragment extends Fragment {
                 try {
                     JSONObject obj = new JSONObject(result);
                     String code = obj.getString("code");
-                    String data = obj.getString("data");
-                    JSONObject data_obj = new JSONObject(data);
                     if ("0".equals(code.trim())) {
+                        String data = obj.getString("data");
+                        JSONObject data_obj = new JSONObject(data);
 
                         String order_id = data_obj.getString("orderId");
                         Log.e("order_id", order_id);
