@@ -35,8 +35,8 @@ public class LocationUtil {
     }
 
     /**
-     * Must run before startLocation and stopLocation, since both use mLocationClient. Each call
-     * builds a new client with the options below and registers the shared listener on it.
+     * Must run before startLocation and stopLocation, which do nothing without mLocationClient.
+     * Each call builds a new client with the options below and registers the shared listener on it.
      */
     public void init(Context context) {
         mContext = context;
@@ -78,7 +78,7 @@ public class LocationUtil {
     }
 
     public void stopLocation() {
-        if (mLocationClient.isStarted()) {
+        if (mLocationClient != null && mLocationClient.isStarted()) {
             mLocationClient.stop();
             Log.d("mylog", "locationClientStop");
         }

@@ -191,19 +191,27 @@ public class NewShouYeFragment extends Fragment {
                 //下拉从1开始加载
                 startIndex = 1;
                 if (int_click_static == 1) {
-                    recommendAdapter.clear();
+                    if (recommendAdapter != null) {
+                        recommendAdapter.clear();
+                    }
                     RecommedGoods1(startIndex);
 
                 } else if (int_click_static == 2) {
-                    newGoodsAdapter.clear();
+                    if (newGoodsAdapter != null) {
+                        newGoodsAdapter.clear();
+                    }
                     RecommedGoods2(startIndex);
 
                 } else if (int_click_static == 3) {
-                    hotSaleAdapter.clear();
+                    if (hotSaleAdapter != null) {
+                        hotSaleAdapter.clear();
+                    }
                     RecommedGoods3(startIndex);
 
                 } else if (int_click_static == 4) {
-                    miaoShaAdapter.clear();
+                    if (miaoShaAdapter != null) {
+                        miaoShaAdapter.clear();
+                    }
                     RecommedGoods4(startIndex);
 
                 }
@@ -506,6 +514,7 @@ public class NewShouYeFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.show(getContext(), "加入进货单失败！");
                 }
             }
         });
@@ -656,6 +665,8 @@ public class NewShouYeFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         getActivity().unregisterReceiver(mBroadcastReceiver);
+        LocationUtil.getInstance().stopLocation();
+        LocationUtil.getInstance().setLocationListener(null);
         unbinder.unbind();
     }
 
@@ -695,6 +706,7 @@ public class NewShouYeFragment extends Fragment {
                         @Override
                         public void onLocationFail(int i, String s) {
                             LocationUtil.getInstance().stopLocation();
+                            LocationUtil.getInstance().setLocationListener(null);
                             HintUtil.showErrorWithToast(getContext(), "定位失败请重试");
                         }
                     }).startLocation();
@@ -796,6 +808,7 @@ public class NewShouYeFragment extends Fragment {
         if (img_list.isEmpty()) {
             Log.w("显示广告位为空", "空");
         } else {
+            img.clear();
             for (int i = 0; i < img_list.size(); i++) {
                 img.add(img_list.get(i).get("img_url"));
                 Log.w("显示广告位为空", img.get(i));
