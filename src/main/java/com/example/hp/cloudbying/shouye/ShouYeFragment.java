@@ -170,6 +170,8 @@ public class ShouYeFragment extends Fragment {
         super.onDestroyView();
         // Each onCreateView makes a new unbinder, so there is exactly one unbind per created view.
         unbinder.unbind();
+        LocationUtil.getInstance().stopLocation();
+        LocationUtil.getInstance().setLocationListener(null);
     }
 
 
@@ -218,9 +220,10 @@ public class ShouYeFragment extends Fragment {
                                 public void onLocationFail(int locType, String info) {
                                     //定位失败还注销
                                     Log.e(TAG, "onLocationFail: info" + info + "locType=" + locType);
-                                    // On failure, location stops but the listener stays
-                                    // registered.
+                                    // On failure, location stops and the listener is
+                                    // unregistered.
                                     LocationUtil.getInstance().stopLocation();
+                                    LocationUtil.getInstance().setLocationListener(null);
                                     HintUtil.showErrorWithToast(getContext(), "定位失败请重试");
                                 }
                             }).startLocation();
@@ -269,7 +272,9 @@ public class ShouYeFragment extends Fragment {
                         String data = obj.getString("data");
                         JSONObject obj_data = new JSONObject(data);
                         str_city_get = obj_data.getString("city_id");
-                        localCityTv.setText(obj_data.getString("city"));
+                        if (localCityTv != null) {
+                            localCityTv.setText(obj_data.getString("city"));
+                        }
                         // This compares str_city from the location fix, not the city in the
                         // response, so the toast depends on the fix.
                         if (!"济南市".equals(str_city)){
@@ -305,6 +310,7 @@ public class ShouYeFragment extends Fragment {
                     // Unlike getcityId, the code is compared without trimming.
                     if ("0".equals(code)) {//成功拿到广告信息
                         JSONArray jsonArray = obj.getJSONArray("data");
+                        list_map.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             String img_url = (String) jsonArray.getJSONObject(i).get("thumb_url");
                             Map<String, String> map = new HashMap<String, String>();
