@@ -164,10 +164,13 @@ public class CitiesSreachActitiy extends AppCompatActivity {
                 mData_id.clear();
                 Log.e("CitySearch", "onItemClick: 前"+tClass.getData().size()+"--"+mData.size()+"--"+mData_id.size());
 
-                // An empty result only shows the "nothing found" text. The list adapter is not
-                // rebuilt.
+                // An empty result shows the "nothing found" text and refreshes the existing
+                // adapter without rebuilding it.
                 if(tClass.getData().size()==0){
                     tvSooryNothingCity.setVisibility(View.VISIBLE);
+                    if (citiesSearchAdapter != null) {
+                        citiesSearchAdapter.notifyDataSetChanged();
+                    }
                 }else {
                     mData.clear();
                     mData_id.clear();
