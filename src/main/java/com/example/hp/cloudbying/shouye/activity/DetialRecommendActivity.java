@@ -544,11 +544,11 @@ public class DetialRecommendActivity extends AppCompatActivity implements View.O
                             int m = (int) ( ( end_time - xianzai ) % 3600 / 60 );
                             int s7 = (int) ( ( end_time - xianzai ) % 3600 % 60 );
                             Log.e ( "lhw--", "已开始: " + h / 24 + "天" + h % 24 + "时" + m + "分" + s7 + "秒" );
-                            // Above 24 hours the hours are split into days for the timer, so h =
+                            // From 24 hours up the hours are split into days for the timer, so h =
                             // 26 is shown as 1 day and 2 hours. From 0 to 23 hours the day part is
                             // 0. A negative h means end_time has passed, and then no time is set
                             // before start().
-                            if (h > 24) {
+                            if (h >= 24) {
                                 timeStartEndReback.setTime ( h / 24, h % 24, m, s7, "1" );
                             } else if (h < 24 && h >= 0) {
                                 timeStartEndReback.setTime ( 0, h, m, s7, "1" );
@@ -909,6 +909,9 @@ public class DetialRecommendActivity extends AppCompatActivity implements View.O
 
 
     public void popwindow() {
+        if (mytClass == null) {
+            return;
+        }
         View popupView = LayoutInflater.from ( this )
                 .inflate ( R.layout.popup_window_capute, null );
         TextView tv1 = (TextView) popupView.findViewById ( R.id.company_title_pupw );
@@ -997,6 +1000,7 @@ public class DetialRecommendActivity extends AppCompatActivity implements View.O
                         ToastUtil.show ( DetialRecommendActivity.this, "领取成功" );
                     }
                 } catch (Exception e) {
+                    ToastUtil.show ( DetialRecommendActivity.this, "领取失败" );
                 }
             }
         } );
@@ -1123,10 +1127,16 @@ public class DetialRecommendActivity extends AppCompatActivity implements View.O
         tv.setOnClickListener ( new View.OnClickListener () {
             @Override
             public void onClick( View v ) {
-                // The amount field must hold a whole number, because Integer.valueOf throws
-                // NumberFormatException on empty or non-digit text. Typed text is read here
+                // Empty or non-digit text makes Integer.valueOf throw NumberFormatException, which
+                // shows a toast and keeps the popup open. Typed text is read here
                 // directly, while the +/- buttons work from iii.
-                int number = Integer.valueOf ( etAmount.getText ().toString () );
+                int number;
+                try {
+                    number = Integer.valueOf ( etAmount.getText ().toString () );
+                } catch (NumberFormatException e) {
+                    ToastUtil.show ( getApplicationContext (), "请输入正确的数量" );
+                    return;
+                }
 
                 if (type == 0) {
                     //加入进货单
