@@ -47,6 +47,7 @@ import com.example.hp.cloudbying.utils.okGoUtil.okgo;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.hintview.ColorPointHintView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -316,8 +317,9 @@ public class ReforeSaleDetialActivity extends AppCompatActivity
                         Log.e("skill_price",skill_price);
                         // Splits the price at its first dot for the two text views. For example,
                         // "12.50" shows "12" and "50".
-                        goodsPiceDetial22222Yushou.setText(skill_price.substring(0,skill_price.indexOf(".")));
-                        goodsPiceDetial22222Yushou2.setText(skill_price.substring(skill_price.indexOf(".")+1,skill_price.length()));
+                        int dot = skill_price.indexOf(".");
+                        goodsPiceDetial22222Yushou.setText(dot < 0 ? skill_price : skill_price.substring(0,dot));
+                        goodsPiceDetial22222Yushou2.setText(dot < 0 ? "" : skill_price.substring(dot+1,skill_price.length()));
                         addByingCarDetialYushou.setText("定金:¥"+skill_price);
                         String goods_price = obj_data_skill_price.getString("goods_price");
                         skillPriceDetialYushou.setText("¥"+goods_price);
@@ -332,9 +334,9 @@ public class ReforeSaleDetialActivity extends AppCompatActivity
                         detialGoodsSaled.setText("("+receive_number+"件已定)");
                         double total_price_d = Double.valueOf(goods_price);
                         double skill_price_d = Double.valueOf(skill_price);
-                        // The balance is computed as a double and printed with Java's default
-                        // format. For example, "100.00" minus "20.00" shows "￥80.0".
-                        detialGoodsWeikuan.setText("￥"+(total_price_d-skill_price_d));
+                        // The balance is subtracted as decimals and printed with Java's default
+                        // double format. For example, "100.00" minus "20.00" shows "￥80.0".
+                        detialGoodsWeikuan.setText("￥"+BigDecimal.valueOf(total_price_d).subtract(BigDecimal.valueOf(skill_price_d)).doubleValue());
                         int total_number = obj_data_skill_price.getInt("total_number");
                         Log.w(TAG, "加油: total_number="+total_number+"receive_number="+receive_number );
                         // The float cast comes before the division so it is not integer division.
@@ -364,7 +366,7 @@ public class ReforeSaleDetialActivity extends AppCompatActivity
                         // the day count passed is 0.
                         if (h>=24){
                             timeStartEndRebackYushou.setTime(h/24,h%24,m,s,"1");
-                        }else if (h<24&&h>=0){
+                        }else if (h<24&&end_time>=xianzai){
                             timeStartEndRebackYushou.setTime(0,h,m,s,"1");
                         }
                         timeStartEndRebackYushou.start();
@@ -545,7 +547,12 @@ public class ReforeSaleDetialActivity extends AppCompatActivity
             public void onClick(View v) {
                 // A quantity of 0 shows a toast and opens no order screen. The popup is dismissed
                 // in both cases.
-                int number = Integer.valueOf(etAmount.getText().toString());
+                int number;
+                try {
+                    number = Integer.valueOf(etAmount.getText().toString());
+                } catch (NumberFormatException e) {
+                    number = 0;
+                }
                 if (number == 0) {
                     ToastUtil.show(getApplicationContext(), "数量不能为0");
                 } else {
