@@ -45,13 +45,18 @@ public class SelectCityTest extends HomeTest {
         tab.findViewById(R.id.shueye_tv_1).performClick();
         idleUntil(() -> texts(tab, R.id.tv_goods_name_recommend_new_b).equals(Arrays.asList("冻虾仁 1kg")));
 
-        // the hot cities and the located one; 济南市 is taken and closes the screen
+        // the hot cities and the located one; one not yet open leaves the city, 济南市 is taken and closes the screen
         frames();
         tab.findViewById(R.id.local_city_tv).performClick();
         city = Robolectric.buildActivity(SelectCityActivity.class, started(main)).setup().get();
         View screen = city.getWindow().getDecorView();
         assertEquals(Arrays.asList("济南市", "青岛市", "北京市", "上海市"), until(() -> texts(screen, R.id.tv_hot_search_item)));
         idleUntil(() -> "济南市".equals(text(screen, R.id.locoted_city_tv)));
+        String id = KeyConstants.str_city_id;
+        views(screen, R.id.tv_hot_search_item).get(2).performClick();
+        assertEquals("尚未开通，敬请期待", ShadowToast.getTextOfLatestToast());
+        assertEquals(id, KeyConstants.str_city_id);
+        assertFalse(city.isFinishing());
         views(screen, R.id.tv_hot_search_item).get(0).performClick();
         assertTrue(city.isFinishing());
         assertEquals("283", KeyConstants.str_city_id);

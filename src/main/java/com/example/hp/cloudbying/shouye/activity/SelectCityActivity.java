@@ -102,6 +102,13 @@ public class SelectCityActivity extends AppCompatActivity {
         locationed();
     }
 
+    @Override
+    protected void onDestroy() {
+        LocationUtil.getInstance().stopLocation();
+        LocationUtil.getInstance().setLocationListener(null);
+        super.onDestroy();
+    }
+
     public void init() {
 
         // The search runs on editor action 4 or on an Enter key event. event can be null for
@@ -292,14 +299,13 @@ public class SelectCityActivity extends AppCompatActivity {
             public void onItemClick(TextView tv, final int position) {
                 // position indexes both lists. Ids and names come from the same loop, so they stay
                 // paired.
-                KeyConstants.str_city_id = mData_id.get(position);
-                KeyConstants.str_city_name = mData.get(position);
-
-                Log.w("hostory_city", KeyConstants.str_city_id);
-                // Marks the city as picked by hand, so later location fixes no longer overwrite
-                // it.
-                KeyConstants.is_selected_location = false;
+                Log.w("hostory_city", mData_id.get(position));
                 if ("济南市".equals(mData.get(position))) {
+                    // Marks the city as picked by hand, so later location fixes no longer
+                    // overwrite it.
+                    KeyConstants.is_selected_location = false;
+                    KeyConstants.str_city_id = mData_id.get(position);
+                    KeyConstants.str_city_name = mData.get(position);
                     finish();
                     aCache.put("no_auto","true");
                 } else {
