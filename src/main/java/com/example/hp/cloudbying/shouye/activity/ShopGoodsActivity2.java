@@ -583,6 +583,8 @@ public class ShopGoodsActivity2 extends AppCompatActivity {
 
 
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    ToastUtil.show(ShopGoodsActivity2.this, "领取失败");
                 }
             }
         });
@@ -719,6 +721,7 @@ public class ShopGoodsActivity2 extends AppCompatActivity {
                 Log.e("选中供货商id", categroy_first_id + "////");
                 // Any category change restarts paging at page 1, which replaces the list instead
                 // of appending to it.
+                boo = true;
                 startIndex = 1;
                 shopGoodsDetial(categroy_first_id, startIndex);
 
@@ -749,10 +752,15 @@ public class ShopGoodsActivity2 extends AppCompatActivity {
                 // The total page count is refreshed from every response, and the scroll listener
                 // compares startIndex against it.
                 totle_page = tClass.getTotalPage();
-                // An empty page only shows a toast. The existing list and the startIndex that was
-                // already advanced both stay as they are.
+                // An empty later page only shows a toast. The existing list and the startIndex that
+                // was already advanced both stay as they are. An empty first page also clears the list.
                 if (tClass.getData().size() == 0) {
                     ToastUtil.show(ShopGoodsActivity2.this, "暂无更多数据");
+                    if (1 == page && waitingExamAdapter != null) {
+                        mData.clear();
+                        waitingExamAdapter.setMdate(ShopGoodsActivity2.this, mData);
+                        waitingExamAdapter.notifyDataSetChanged();
+                    }
                 } else if (1 == page) {
                     mData.clear();
                     // The field now points at the response's own list, so later pages append into
@@ -793,9 +801,10 @@ public class ShopGoodsActivity2 extends AppCompatActivity {
                     mData.addAll(tClass.getData());
                     waitingExamAdapter.setMdate(ShopGoodsActivity2.this, mData);
                     Log.e("mData", "" + mData.size());
-                    waitingExamAdapter.notifyItemRangeChanged(newcount, mData.size());
+                    waitingExamAdapter.notifyItemRangeInserted(newcount, tClass.getData().size());
                 }
                 topMoveSflMore.setRefreshing(false);
+                mIsRefreshing = false;
 
             }
         });
