@@ -74,14 +74,14 @@ public class MiaoShaAdapter extends BaseRecyclerViewAdapter<MiaoShaJB.DataBean> 
         int end_time = dataBean.getEnd_time();
         Log.e("lhw--", "现在--" + xianzai + "--截至--" + end_time);
         //计算剩余时间
-        int h = (int) ((end_time - xianzai) / 3600);
+        int h = (int) (Math.max(0, end_time - xianzai) / 3600);
         // For example, 90061 seconds left gives h = 25, min = 1 and seconds = 1, which is passed
         // on as 1 day, 1 hour, 1 minute and 1 second.
-        int min = (int) (((end_time - xianzai) % 3600) / 60);
-        int seconds = (int) (((end_time - xianzai) % 3600) % 60);
+        int min = (int) ((Math.max(0, end_time - xianzai) % 3600) / 60);
+        int seconds = (int) ((Math.max(0, end_time - xianzai) % 3600) % 60);
         Log.e("lhw--", "已开始: " + h / 24 + "天" + h % 24 + "时" + min + "分" + seconds + "秒");
-        // A time is set only when h >= 0. Once the end is an hour or more past, h is negative and
-        // start() runs with whatever time the view already holds.
+        // A time is set only when h >= 0. A passed end time counts as zero time left, so h is
+        // never negative and the view always gets a fresh time before start().
         if (h >= 24) {
             time_start_end_red.setTime(h / 24, h % 24, min, seconds, "1");
         } else if (h < 24 && h >= 0) {
