@@ -63,6 +63,7 @@ public class RecommendAdapter extends BaseRecyclerViewAdapter<RecommendGoodsJB.D
             viewHolderHelper.getTextView(R.id.qjd_outside_tv_shop_action_1).setVisibility(View.GONE);
             viewHolderHelper.getTextView(R.id.action_2).setVisibility(View.GONE);
         } else {
+            viewHolderHelper.getTextView(R.id.qjd_outside_tv_shop_action_1).setVisibility(View.VISIBLE);
             if (acitons.contains(",")) {
                 // The text needs something after the comma: split drops trailing empty strings, so
                 // "a," gives a single element.
@@ -71,6 +72,7 @@ public class RecommendAdapter extends BaseRecyclerViewAdapter<RecommendGoodsJB.D
                 String str1 = strs[1];
                 viewHolderHelper.setText(R.id.qjd_outside_tv_shop_action_1, str0);
                 viewHolderHelper.setText(R.id.action_2, str1);
+                viewHolderHelper.getTextView(R.id.action_2).setVisibility(View.VISIBLE);
 
             } else {
                 viewHolderHelper.getTextView(R.id.action_2).setVisibility(View.GONE);
@@ -82,11 +84,13 @@ public class RecommendAdapter extends BaseRecyclerViewAdapter<RecommendGoodsJB.D
         } else {
             // The volume is shown with the /瓶 suffix.
             viewHolderHelper.setText(R.id.action_4, recommendGoodsJB.getAttrRl() + "/瓶");
+            viewHolderHelper.getTextView(R.id.action_4).setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(recommendGoodsJB.getFreeFeeText())) {
             viewHolderHelper.getTextView(R.id.action_3).setVisibility(View.GONE);
         } else {
             viewHolderHelper.setText(R.id.action_3, recommendGoodsJB.getFreeFeeText());
+            viewHolderHelper.getTextView(R.id.action_3).setVisibility(View.VISIBLE);
         }
 
     }
