@@ -37,6 +37,7 @@ public class ShopDtialGoodsAdaper extends BaseRecyclerViewAdapter<ShopDetialMess
         }else {
 
             imageView_miao.setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_goods_name_recommend_shop_goods, model.getTitle());
             helper.setText(R.id.tv_price_recommend_goods_shop_goods3, "¥" + model.getSkillInfo().getSkill_price());
         }
 
