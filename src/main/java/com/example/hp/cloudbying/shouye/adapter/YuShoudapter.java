@@ -86,8 +86,8 @@ public class YuShoudapter extends BaseRecyclerViewAdapter<MiaoShaJB.DataBean> {
         int m = (int) ((is_start_time % 3600) / 60);
         int s = (int) ((is_start_time % 3600) % 60);
         Log.e("lhw--", "已开始: "+h/24+"天"+h%24+"时"+m+"分"+s+"秒");
-        // Days are split out only when h is above 24; h from 0 to 23 is passed as plain hours.
-        if (h>24){
+        // Days are split out only when h is 24 or more; h from 0 to 23 is passed as plain hours.
+        if (h>=24){
             time_start_end_red.setTime(h / 24, h % 24, m, s, "1");
         }else if (h<24&&h>=0){
             time_start_end_red.setTime(0, h , m, s, "1");
@@ -107,14 +107,17 @@ public class YuShoudapter extends BaseRecyclerViewAdapter<MiaoShaJB.DataBean> {
         }else {
 
             if (str.contains(",")){
-                String[] parts=str.trim().split(",");
+                String[] parts=str.trim().split(",", -1);
                 String gss = parts[0];
                 String gss2 = parts[1];
+                helper.getTextView(R.id.qjd_outside_tv_shop_action_1_yushou).setVisibility(View.VISIBLE);
+                helper.getTextView(R.id.action_2_yushou).setVisibility(View.VISIBLE);
                 helper.setText(R.id.qjd_outside_tv_shop_action_1_yushou, gss);
                 helper.setText(R.id.action_2_yushou, gss2);
             }else {
                 TextView ntv = helper.getTextView(R.id.action_2_yushou);
                 ntv.setVisibility(View.GONE);
+                helper.getTextView(R.id.qjd_outside_tv_shop_action_1_yushou).setVisibility(View.VISIBLE);
                 helper.setText(R.id.qjd_outside_tv_shop_action_1_yushou, myDataBean.getGoodsInfo().getGoods_attr().toString());
             }
         }
