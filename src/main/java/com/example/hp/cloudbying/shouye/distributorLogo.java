@@ -157,6 +157,7 @@ public class distributorLogo extends AppCompatActivity {
         if (list_map.isEmpty()) {
             Log.w("显示商品详情为空", "空");
         } else {
+            img.clear();
             for (int i = 0; i < list_map.size(); i++) {
                 img.add(list_map.get(i).get("img_url"));
                 Log.w("显示商品详情img", img.get(i));
