@@ -76,6 +76,21 @@ public class ZxfBanner extends ViewPager implements Runnable {
         postDelayed(this, 3000);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeCallbacks(this);
+        if (getAdapter() != null) {
+            postDelayed(this, 3000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(this);
+        super.onDetachedFromWindow();
+    }
+
     public void setBannerClicklistener(BannerClicklistener clicklistener) {
         this.clicklistener = clicklistener;
     }
