@@ -41,7 +41,7 @@ public class okgo<T>{
     /**
      * Posts to urls with the common params. On code 0 with non-empty data, the bean parsed from
      * the response is passed to ff. Codes above 100000 show msg. Shows the loading dialog and ends
-     * the XRecyclerView refresh and load-more states once the response parses.
+     * the XRecyclerView refresh and load-more states once a response or network error arrives.
      */
     public void okgohttpXR(final Context context, String urls, Map<String, String> map, final Class<T> mClass, final String str_eorr_msg, final XRecyclerView xRecyclerView) {
         // When offline only a toast is shown: the map is left untouched, no token check runs and
@@ -63,12 +63,12 @@ public class okgo<T>{
             long expireTime = Long.parseLong(sp_time);
             // expireTime is stored in seconds and now is in milliseconds, so it is scaled by 1000
             // first. For example, an expiry of 1000000300 s becomes 1000000300000 ms. With now at
-            // 1000000000000 ms, cha_time is 300000 ms, which is above 120000, so getToken is
-            // called.
+            // 1000000000000 ms, cha_time is 300000 ms, which is not below 120000, so getToken is
+            // not called.
             long cha_time = expireTime * 1000 - time;
             Log.e("token 时间差", "time=" + time + "expireTime=" + expireTime + "cha_time=" + cha_time);
-            //token 剩余时间超过两分钟时重新获取
-            if (120000 < cha_time) {
+            //token 剩余时间不足两分钟时重新获取
+            if (cha_time < 120000) {
                 GetTokenUtil getTokenUtil = new GetTokenUtil();
                 getTokenUtil.getToken(context);
             }
@@ -130,13 +130,15 @@ public class okgo<T>{
                                     String msg = obj.getString("msg");
                                     ToastUtil.show(context, msg);
                                 }
-                                // These run only when parsing succeeds. A missing code or data
-                                // field throws JSONException and skips them, so the list's refresh
-                                // and load-more states are not ended.
+                                // These run when parsing succeeds. A missing code or data field
+                                // throws JSONException, and the catch ends the list's refresh and
+                                // load-more states instead.
                                 xRecyclerView.loadMoreComplete();
                                 xRecyclerView.refreshComplete();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                xRecyclerView.loadMoreComplete();
+                                xRecyclerView.refreshComplete();
                             }
                         }
 
@@ -144,6 +146,8 @@ public class okgo<T>{
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
                             progressDialogUtil.hideDialog();
+                            xRecyclerView.loadMoreComplete();
+                            xRecyclerView.refreshComplete();
                             HintUtil.showErrorWithToast(context, "onError");
                             Log.w("eeee", "" + e);
                         }
@@ -171,8 +175,8 @@ public class okgo<T>{
             long expireTime = Long.parseLong(sp_time);
             long cha_time = expireTime * 1000 - time;
             Log.e("token 时间差", "time=" + time + "expireTime=" + expireTime + "cha_time=" + cha_time);
-            //token 剩余时间超过两分钟时重新获取
-            if (120000 < cha_time) {
+            //token 剩余时间不足两分钟时重新获取
+            if (cha_time < 120000) {
                 GetTokenUtil getTokenUtil = new GetTokenUtil();
                 getTokenUtil.getToken(context);
             }
@@ -238,8 +242,8 @@ public class okgo<T>{
             long expireTime = Long.parseLong(sp_time);
             long cha_time = expireTime * 1000 - time;
             Log.e("token 时间差", "time=" + time + "expireTime=" + expireTime + "cha_time=" + cha_time);
-            //token 剩余时间超过两分钟时重新获取
-            if (120000 < cha_time) {
+            //token 剩余时间不足两分钟时重新获取
+            if (cha_time < 120000) {
                 GetTokenUtil getTokenUtil = new GetTokenUtil();
                 getTokenUtil.getToken(context);
             }
@@ -311,8 +315,8 @@ public class okgo<T>{
             long expireTime = Long.parseLong(sp_time);
             long cha_time = expireTime * 1000 - time;
             Log.e("token 时间差", "time=" + time + "expireTime=" + expireTime + "cha_time=" + cha_time);
-            //token 剩余时间超过两分钟时重新获取
-            if (120000 < cha_time) {
+            //token 剩余时间不足两分钟时重新获取
+            if (cha_time < 120000) {
                 GetTokenUtil getTokenUtil = new GetTokenUtil();
                 getTokenUtil.getToken(context);
             }
@@ -402,8 +406,8 @@ public class okgo<T>{
             long expireTime = Long.parseLong(sp_time);
             long cha_time = expireTime * 1000 - time;
             Log.e("token 时间差", "time=" + time + "expireTime=" + expireTime + "cha_time=" + cha_time);
-            //token 剩余时间超过两分钟时重新获取
-            if (120000 < cha_time) {
+            //token 剩余时间不足两分钟时重新获取
+            if (cha_time < 120000) {
                 GetTokenUtil getTokenUtil = new GetTokenUtil();
                 getTokenUtil.getToken(context);
             }
@@ -474,8 +478,8 @@ public class okgo<T>{
             long expireTime = Long.parseLong(sp_time);
             long cha_time = expireTime * 1000 - time;
             Log.e("token 时间差", "time=" + time + "expireTime=" + expireTime + "cha_time=" + cha_time);
-            //token 剩余时间超过两分钟时重新获取
-            if (120000 < cha_time) {
+            //token 剩余时间不足两分钟时重新获取
+            if (cha_time < 120000) {
                 GetTokenUtil getTokenUtil = new GetTokenUtil();
                 getTokenUtil.getToken(context);
             }
@@ -572,8 +576,8 @@ public class okgo<T>{
             long expireTime = Long.parseLong(sp_time);
             long cha_time = expireTime * 1000 - time;
             Log.e("token 时间差", "time=" + time + "expireTime=" + expireTime + "cha_time=" + cha_time);
-            //token 剩余时间超过两分钟时重新获取
-            if (120000 < cha_time) {
+            //token 剩余时间不足两分钟时重新获取
+            if (cha_time < 120000) {
                 GetTokenUtil getTokenUtil = new GetTokenUtil();
                 getTokenUtil.getToken(context);
             }
@@ -654,8 +658,8 @@ public class okgo<T>{
             long expireTime = Long.parseLong(sp_time);
             long cha_time = expireTime * 1000 - time;
             Log.e("token 时间差", "time=" + time + "expireTime=" + expireTime + "cha_time=" + cha_time);
-            //token 剩余时间超过两分钟时重新获取
-            if (120000 < cha_time) {
+            //token 剩余时间不足两分钟时重新获取
+            if (cha_time < 120000) {
                 GetTokenUtil getTokenUtil = new GetTokenUtil();
                 getTokenUtil.getToken(context);
             }
@@ -734,8 +738,8 @@ public class okgo<T>{
 
             long cha_time = expireTime * 1000 - time;
             Log.e("token 时间差", "time=" + time + "expireTime=" + expireTime + "cha_time=" + cha_time);
-            //token 剩余时间超过两分钟时重新获取
-            if (120000 < cha_time) {
+            //token 剩余时间不足两分钟时重新获取
+            if (cha_time < 120000) {
                 GetTokenUtil getTokenUtil = new GetTokenUtil();
                 getTokenUtil.getToken(context);
             }
