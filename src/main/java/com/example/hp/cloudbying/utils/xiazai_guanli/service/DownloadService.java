@@ -13,6 +13,7 @@ import com.example.hp.cloudbying.utils.xiazai_guanli.utils.Constant;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -65,6 +66,9 @@ public class DownloadService extends Service {
         File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "cloudbying.apk");
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
              InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
             long total = response.body().contentLength(), done = 0;
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) {
@@ -73,6 +77,7 @@ public class DownloadService extends Service {
                 progress(total > 0 ? (float) done / total : 0f);
             }
         } catch (Exception e) {
+            progress(UNBIND_SERVICE);
             return;
         }
         getSharedPreferences(Constant.SP_NAME, MODE_PRIVATE).edit().putString(Constant.SP_DOWNLOAD_PATH, file.getPath()).apply();
