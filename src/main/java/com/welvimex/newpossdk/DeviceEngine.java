@@ -199,13 +199,15 @@ public class DeviceEngine {
     /**
      * 释放设备资源
      */
-    public void release() {
+    public synchronized void release() {
         // With the fields cleared, the next getter call builds a new wrapper instead of returning
         // one from before the release.
         mBeeperImpl = null;
         mDeviceInfoImpl = null;
         mPBOCImpl = null;
         mIccardImpl = null;
+        mPSAMCard1 = null;
+        mPSAMCard2 = null;
         mLedImpl = null;
         mM1cardImpl = null;
         mMagCardImpl = null;
