@@ -84,7 +84,7 @@ public class ResultCode {
         /**
          * 上电错误
          */
-        public static final int POWN_ON_ERROR = ICCARD_ERROR_BASE_VALUE - 2;
+        public static final int POWN_ON_ERROR = ICCARD_ERROR_BASE_VALUE - 1;
         /**
          * 下电错误
          */
