@@ -56,8 +56,8 @@ class EmvManager implements PBOCListener{
         LogUtils.LOGD("init");
 
         mSelectedAidIndex = -1;
-        // These results are reset only here and in release(). A value set by one prompt is still
-        // there for the next callback of the same kind.
+        // These results are reset here, in release() and before each callback asks the listener, so
+        // a value set by one prompt is not used by the next callback of the same kind.
         mCardNoConfirmResult = EMVImportResult.NONE;
         mMsgConfirmResult = EMVImportResult.NONE;
         mCertVerifyResult = EMVImportResult.NONE;
@@ -264,6 +264,7 @@ class EmvManager implements PBOCListener{
 
         int ret = -1;
         if (mListener != null){
+            mMsgConfirmResult = EMVImportResult.NONE;
             mListener.requestMsgConfirm(dispType == 0, msg);
 
             synchronized (shareMonitor){
@@ -330,6 +331,7 @@ class EmvManager implements PBOCListener{
 
         int ret = -1;
         if (mListener != null){
+            mCardNoConfirmResult = EMVImportResult.NONE;
             mListener.requestConfirmCardNo(cardNo);
 
             // 此处需要等待用户是否选择了卡号
@@ -384,6 +386,7 @@ class EmvManager implements PBOCListener{
             boolean isOnline = pinType.isOnlinePin();   // 判断是否为联机PIN
             int lefttimes = pinType.getOfflinePinCounts();  // 脱机PIN剩余次数
 
+            mPinBlock = null;
             mListener.requestImportPin(isOnline, lefttimes, mAmount);
 
             // 此处需要等待用户是否输入了密码
@@ -398,6 +401,10 @@ class EmvManager implements PBOCListener{
                         // Null is returned when interrupted or when there is no listener.
                         return emvPin;
                     }
+                }
+
+                if (mPinBlock == null){
+                    return emvPin;
                 }
 
                 emvPin = new PBOCPin();
@@ -422,6 +429,7 @@ class EmvManager implements PBOCListener{
         LogUtils.LOGI("callbackVerifyCert, certType: " + certType + ", certInfo: " + certInfo);
         int ret = -1;
         if (mListener != null){
+            mCertVerifyResult = EMVImportResult.NONE;
             mListener.requestVerifyCert(certType, certInfo);
 
             // 此处需要等待证书验证的结果
