@@ -83,11 +83,13 @@ public class PBOCTool {
         // The separator is searched in the raw track 2, because tr2 already has its 'D' replaced.
         // If 'D' is at index 16, the expiry is characters 17–20 and the service code is 21–23.
         String track2 = pbocCardInfo.getCardTrack2();
-        int fieldSeqIndex = track2.indexOf("D");
-        String expiryDate = track2.substring(fieldSeqIndex + 1, fieldSeqIndex + 5);
-        String serviceCode = track2.substring(fieldSeqIndex + 5, fieldSeqIndex + 8);
-        icCardInfo.setExpiredDate(expiryDate);
-        icCardInfo.setServiceCode(serviceCode);
+        int fieldSeqIndex = track2 == null ? -1 : track2.indexOf("D");
+        if (fieldSeqIndex >= 0 && track2.length() >= fieldSeqIndex + 8) {
+            String expiryDate = track2.substring(fieldSeqIndex + 1, fieldSeqIndex + 5);
+            String serviceCode = track2.substring(fieldSeqIndex + 5, fieldSeqIndex + 8);
+            icCardInfo.setExpiredDate(expiryDate);
+            icCardInfo.setServiceCode(serviceCode);
+        }
 
         return icCardInfo;
     }
