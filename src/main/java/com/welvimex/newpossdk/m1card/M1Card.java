@@ -121,7 +121,7 @@ public class M1Card {
             return -3;
         }
         if (mMifareClassic == null) {
-            return 0;
+            return -1203;
         }
 
         int blkNo = -1;
