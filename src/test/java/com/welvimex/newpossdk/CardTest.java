@@ -64,6 +64,14 @@ public class CardTest extends AppTest {
         assertEquals("6222021234567890123", read[0].getCardNo());
         assertEquals("2512", read[0].getExpiredDate());
         assertEquals("101", read[0].getServiceCode());
+
+        // a card with track 2 alone is read as well
+        DeviceEngine.getInstance().getMagCard().startSearch(30000, new OnSearchMagCardListener() {
+            public void onSuccess(TrackData t) { read[0] = t; }
+            public void onFail(int e) { read[0] = null; }
+        });
+        MagCardReader.swipe("", "6222021234567890124=25121010000", null);
+        assertEquals("6222021234567890124", read[0].getCardNo());
     }
 
     @Test

@@ -9,7 +9,7 @@ import com.pos.device.magcard.MagneticCard;
 import com.pos.device.magcard.TrackInfo;
 
 public class MagCard {
-    private State mState;
+    private volatile State mState;
 
     private enum State {
         BUSY, AVAILABLE
@@ -54,7 +54,7 @@ public class MagCard {
     private void callback(int rtnCode, MagneticCard magneticCard, OnSearchMagCardListener listener) {
         switch (rtnCode) {
             case 0: // 刷卡成功, 但可能有磁道没刷出来.
-                if (!checkTrackDataValid(magneticCard)
+                if (magneticCard == null || magneticCard.getTrackInfos(1).getState() != 0
                         || !hasTrack2Fields(magneticCard.getTrackInfos(1).getData())) {
                     listener.onFail(-2); // 刷卡失败
                     return;
@@ -81,15 +81,15 @@ public class MagCard {
     public static boolean checkTrackDataValid(MagneticCard magneticCard) {
         if (magneticCard != null) {
             TrackInfo trackData = magneticCard.getTrackInfos(0);
-            LogUtils.LOGI("firstTrackData: " + trackData.getData() + ", state: " + trackData.getState());
+            LogUtils.LOGI("firstTrackData state: " + trackData.getState());
 
             if (trackData.getState() == 0) {
                 trackData = magneticCard.getTrackInfos(1);
-                LogUtils.LOGI("secondTrackData: " + trackData.getData() + ", state: " + trackData.getState());
+                LogUtils.LOGI("secondTrackData state: " + trackData.getState());
 
                 if (trackData.getState() == 0) {
                     trackData = magneticCard.getTrackInfos(2);
-                    LogUtils.LOGI("thirdTrackData: " + trackData.getData() + ", state: " + trackData.getState());
+                    LogUtils.LOGI("thirdTrackData state: " + trackData.getState());
 
                     if (trackData.getState() == 0) {
                         return true;
@@ -113,7 +113,7 @@ public class MagCard {
         trackData.setThirdTrackData(trackInfo3.getData());
 
         String track2 = trackInfo2.getData();
-        LogUtils.LOGD("track2 : " + track2);
+        LogUtils.LOGD("track2 length: " + (track2 == null ? 0 : track2.length()));
 
         if (hasTrack2Fields(track2)) {
             int index1 = track2.indexOf("=");
