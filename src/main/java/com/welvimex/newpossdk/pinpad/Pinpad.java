@@ -417,8 +417,10 @@ public class Pinpad {
 			lastError = PinpadCode.PARAS_IS_NULL;
 		else if (!this.checkIndex(keyIndex))
 			lastError = PinpadCode.KEY_INDEX_UNSUPPORTED;
-		else if (this.checkOpen())
+		else if (this.checkOpen()) {
 			mac = ped.getMac(getKeySystem(mainKeySystem), keyIndex, getMACMode(macType), data);
+			lastError = (mac == null) ? PinpadCode.PINPAD_EXCEPTION : 0;
+		}
 		return mac;
 	}
 
