@@ -216,6 +216,10 @@ public class BarcodeHandler implements PrintContentHandler {
 	@Override
 	public byte[] handleContent() {
 		Bitmap barcodeBitmap = createBarcodeBitmap();
+		// Content that cannot be encoded as the chosen type adds nothing to the print queue.
+		if (barcodeBitmap == null) {
+			return null;
+		}
 		String hriLocation = mFormat.getParameter("HRI-location");
 		
 		Bitmap dbitmap;
