@@ -74,6 +74,9 @@ public class MixingTextHandler implements PrintContentHandler {
 		int layoutHeight = convertTuple(dTuples, mTuples);
 		
 		LogUtils.LOGD("height: " + layoutHeight);
+		if (layoutHeight <= 0) {
+			return null;
+		}
 		Bitmap layout = Bitmap.createBitmap(384, layoutHeight, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(layout);
         canvas.drawColor(Color.WHITE);
