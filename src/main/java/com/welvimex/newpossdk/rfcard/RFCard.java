@@ -44,6 +44,7 @@ public class RFCard {
             mEmvContactlessCard = EmvContactlessCard.connect();
         } catch (SDKException e) {
             LogUtils.LOGE("active failed. " + e.getMessage());
+            mEmvContactlessCard = null;
         }
         // Returns 0 once a card answers, -2001 otherwise.
         return (mEmvContactlessCard != null ? 0 : -2001);
