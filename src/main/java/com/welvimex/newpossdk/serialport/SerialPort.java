@@ -40,10 +40,23 @@ public class SerialPort {
         LogUtils.LOGI("init, baudRate: " + baudRate + ", dataBits: " + dataBits
                 + ", parity: " + parity + ", stopBits: " + stopBits);
 
-        // For example, init(9600, 8, 0, 1) yields "9600,0,8,1". The static changeConfig does not
+        // For example, init(9600, 8, 0, 1) yields "9600,8,n,1". The static changeConfig does not
         // go through mSerialPort.
-        String initString = String.valueOf(baudRate) + "," + String.valueOf(parity).toLowerCase() + "," + dataBits + "," + stopBits;
+        String initString = String.valueOf(baudRate) + "," + dataBits + "," + parityToString(parity).toLowerCase() + "," + stopBits;
         return (com.pos.device.uart.SerialPort.changeConfig(initString) ? 0 : -2402);
+    }
+
+    private static String parityToString(int parity) {
+        switch (parity) {
+            case 0:
+                return "n";
+            case 1:
+                return "o";
+            case 2:
+                return "e";
+            default:
+                return String.valueOf(parity);
+        }
     }
 
     /**
