@@ -102,8 +102,7 @@ public class BitmapUtils {
         try {
             fos = new FileOutputStream(filename);
             // PNG格式会忽略图片质量这一设置
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            saveOk = true;
+            saveOk = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {
@@ -137,8 +136,8 @@ public class BitmapUtils {
     }
 
     /**
-     * Crops b to its non-white content plus a 4-pixel margin, grows the crop to at least 240x80,
-     * recycles b and returns a new bitmap.
+     * Crops b to its non-white content plus a 4-pixel margin, grows the crop to at least 240x80
+     * as far as the bitmap allows, recycles b and returns a new bitmap.
      */
     public static Bitmap clip(Bitmap b) {
         int width = b.getWidth();
@@ -194,12 +193,12 @@ public class BitmapUtils {
             tmp = (minWidth - newWidth) / 2;
             if (left - tmp < 0) {
                 left = 0;
-                right = minWidth;
-                newWidth = minWidth;
+                right = Math.min(minWidth, width);
+                newWidth = right - left;
             } else if (right + tmp > width) {
                 right = width;
-                left = width - minWidth;
-                newWidth = minWidth;
+                left = Math.max(0, width - minWidth);
+                newWidth = right - left;
             } else {
                 left = left - tmp;
                 right = left + minWidth;
@@ -213,12 +212,12 @@ public class BitmapUtils {
             tmp = minHeight - newHeight;
             if (top - tmp < 0) {
                 top = 0;
-                bottom = minHeight;
-                newHeight = minHeight;
+                bottom = Math.min(minHeight, height);
+                newHeight = bottom - top;
             } else if (bottom + tmp > height) {
                 bottom = height;
-                top = height - minHeight;
-                newHeight = minHeight;
+                top = Math.max(0, height - minHeight);
+                newHeight = bottom - top;
             } else {
                 top = top - tmp;
                 bottom = top + minHeight;
