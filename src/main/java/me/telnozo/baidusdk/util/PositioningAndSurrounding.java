@@ -1,5 +1,6 @@
 package me.telnozo.baidusdk.util;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -115,11 +116,11 @@ public class PositioningAndSurrounding {
             moveLocation(points.get(0));
         }
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.drawable.icon_gcoding);
+        mBaiduMap.clear();
         for (LatLng i : points) {
             OverlayOptions option = new MarkerOptions().position(i).visible(true).icon(bitmap);
-            // The map is cleared on each pass, so only the last point's marker stays, and
-            // KeyConstent.option holds that last option.
-            mBaiduMap.clear();
+            // The map is cleared once before the loop, so every point's marker stays, and
+            // KeyConstent.option holds the last option.
             KeyConstent.option = option;
             mBaiduMap.addOverlay(option);
         }
@@ -194,12 +195,12 @@ public class PositioningAndSurrounding {
      * @param points
      */
     public static void setMinePeripheralLocationInformationnull(double latitude, double longitude, List<LatLng> points) {
-        // latitude and longitude are not read, and the camera does not move. Clearing inside the
-        // loop leaves only the last point's marker.
+        // latitude and longitude are not read, and the camera does not move. The map is cleared
+        // once before the loop, so every point's marker stays.
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.drawable.icon_gcoding);
+        mBaiduMap.clear();
         for (LatLng i : points) {
             OverlayOptions option = new MarkerOptions().position(i).icon(bitmap);
-            mBaiduMap.clear();
             mBaiduMap.addOverlay(option);
         }
     }
@@ -212,7 +213,7 @@ public class PositioningAndSurrounding {
      * @param nickname
      */
     public static void setNickname(double latitude, double longitude, String nickname) {
-        // A fontSize of 0 becomes 12 below, the minimum. A color of 0 falls back to R.color.black.
+        // A fontSize of 0 becomes 12 below, the minimum. A color of 0 falls back to black.
         // A null or empty nickname is drawn as "".
         setNickname(latitude, longitude, nickname, 0);
     }
@@ -258,9 +259,9 @@ public class PositioningAndSurrounding {
         moveLocation(latitude, longitude);
         //构建文字Option对象，用于在地图上添加文字
         OverlayOptions textOption = new TextOptions()
-                .bgColor(R.color.white)
+                .bgColor(Color.WHITE)
                 .fontSize(fontSize < 12 ? 12 : fontSize)
-                .fontColor(color > 0 ? color : R.color.black)
+                .fontColor(color != 0 ? color : Color.BLACK)
                 .text(TextUtils.isEmpty(nickname) ? "" : nickname)
                 .rotate(rotate == 0 ? 0 : rotate)
                 .position(new LatLng(latitude, longitude));
