@@ -646,6 +646,8 @@ public class AddGoodsActivitySecond extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case PHOTO_CARMERA:
+                if (resultCode != RESULT_OK)
+                    break;
                 Uri photoURI = FileProvider.getUriForFile(this,
                         getApplicationContext().getPackageName() + ".provider",
                         tempFile);
@@ -1128,7 +1130,6 @@ public class AddGoodsActivitySecond extends AppCompatActivity {
             @Override
             public void CallBack(GetGoodsInfoJB tClass) {
                 addGoodsEdCatergrey.setText(tClass.getData().getGoodsTitle());
-                result_id = tClass.getData().getCateId();
                 Glide.with(AddGoodsActivitySecond.this.getApplicationContext()).load(tClass.getData().getGoodsThumb()).bitmapTransform(new CropSquareTransformation(AddGoodsActivitySecond.this.getApplicationContext())).into(shehuiAddGoodIvLogo);
                 string_path_1 = tClass.getData().getGoodsThumb();
                 Log.e("商品默认分类", tClass.getData().getCateName());
