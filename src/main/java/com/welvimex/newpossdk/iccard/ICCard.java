@@ -2,6 +2,7 @@ package com.welvimex.newpossdk.iccard;
 
 import android.os.Bundle;
 
+import com.welvimex.newpossdk.ResultCode;
 import com.welvimex.newpossdk.util.ByteUtils;
 import com.welvimex.newpossdk.util.LogUtils;
 import com.pos.device.SDKException;
@@ -71,7 +72,7 @@ public class ICCard {
 
     public int powerOff() {
         LogUtils.LOGI("powerOff");
-        int ret = -802;
+        int ret = ResultCode.Iccard.POWN_OFF_ERROR;
         if (mIccReader != null) {
             mIccReader.disconnectCard();
             mIccReader.release();

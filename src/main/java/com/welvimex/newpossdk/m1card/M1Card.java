@@ -1,5 +1,6 @@
 package com.welvimex.newpossdk.m1card;
 
+import com.welvimex.newpossdk.ResultCode;
 import com.welvimex.newpossdk.util.ByteUtils;
 import com.welvimex.newpossdk.util.LogUtils;
 import com.pos.device.SDKException;
@@ -41,7 +42,7 @@ public class M1Card {
      *            密钥
      */
     public int authority(int keyType, int sectorIndex, byte[] password) {
-        int ret = -1202;
+        int ret = ResultCode.M1card.AUTHORITY_ERROR;
         if (sectorIndex < 0 || sectorIndex > 39 || null == password) {
             return -3;
         }
@@ -64,7 +65,7 @@ public class M1Card {
             LogUtils.LOGE("MifareClassic getUID error. " + e.getMessage());
         }
         if (keyBuf == null) {
-            return -1201;// UID卡号异常
+            return ResultCode.M1card.GET_UID_ERROR;// UID卡号异常
         }
         try {
             boolean bool;
@@ -121,7 +122,7 @@ public class M1Card {
             return -3;
         }
         if (mMifareClassic == null) {
-            return -1203;
+            return ResultCode.M1card.WRITE_BLOCK_ERROR;
         }
 
         int blkNo = -1;
@@ -138,7 +139,7 @@ public class M1Card {
             mMifareClassic.writeBlock(blkNo, value);
         } catch (SDKException e) {
             LogUtils.LOGE("write block fail, " + e.getMessage());
-            return -1203;
+            return ResultCode.M1card.WRITE_BLOCK_ERROR;
         }
 
         return 0;
@@ -151,7 +152,7 @@ public class M1Card {
             return -3;
         }
         if (mMifareClassic == null) {
-            return -1205;
+            return ResultCode.M1card.INCREASE_VALUE_ERROR;
         }
 
         int blkNo = -1;
@@ -169,7 +170,7 @@ public class M1Card {
             mMifareClassic.transfer(blkNo);
         } catch (SDKException e) {
             LogUtils.LOGE("increase value fail, " + e.getMessage());
-            return -1205;
+            return ResultCode.M1card.INCREASE_VALUE_ERROR;
         }
 
         return 0;
@@ -182,7 +183,7 @@ public class M1Card {
             return -3;
         }
         if (mMifareClassic == null) {
-            return -1206;
+            return ResultCode.M1card.DECREASE_VALUE_ERROR;
         }
 
         int blkNo = -1;
@@ -198,7 +199,7 @@ public class M1Card {
             mMifareClassic.transfer(blkNo);
         } catch (SDKException e) {
             LogUtils.LOGE("decrease value fail, " + e.getMessage());
-            return -1206;
+            return ResultCode.M1card.DECREASE_VALUE_ERROR;
         }
 
         return 0;

@@ -1,6 +1,7 @@
 package com.welvimex.newpossdk.magcard;
 
 import com.welvimex.newpossdk.NewposSDKException;
+import com.welvimex.newpossdk.ResultCode;
 import com.welvimex.newpossdk.util.LogUtils;
 import com.pos.device.SDKException;
 import com.pos.device.magcard.MagCardCallback;
@@ -29,7 +30,7 @@ public class MagCard {
         }
 
         if (mState == State.BUSY) {
-            listener.onFail(-1401); // 已在刷卡状态
+            listener.onFail(ResultCode.Magcard.MCARD_IS_BUSY); // 已在刷卡状态
             return;
         }
         mState = State.BUSY;
