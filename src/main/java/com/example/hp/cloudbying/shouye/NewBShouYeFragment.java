@@ -837,7 +837,7 @@ public class NewBShouYeFragment extends Fragment {
                 Log.w("获取设备id", result);
                 try {
                     JSONObject obj = new JSONObject(result);
-                    final String code = (String) obj.getString("code");
+                    final String code = obj.getString("code");
                     Log.w("State", code + "/");
                     if ("0".equals(code.trim())) {
                         KeyConstants.or_no_add_car = true;
