@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 public class MyShopFragmentTest extends AppTest {
 
-    /** Job 5: the 店铺 tab shows the manager page; its photo button uploads a photo and answers the page. */
+    /** The 店铺 tab shows the manager page; its photo button uploads a photo and answers the page. */
     @Test
     public void managerPageUploadsAPhotoForThePage() throws Exception {
         loginAs("13800000001");
@@ -39,7 +39,7 @@ public class MyShopFragmentTest extends AppTest {
         assertTrue(shadowOf(web).getLastLoadedUrl().contains(photo.substring(photo.lastIndexOf('/') + 1)));
     }
 
-    /** Job 5: an expired session ("-100036") returns to login. */
+    /** An expired session ("-100036") returns to login. */
     @Test
     public void expiredSessionReturnsToLogin() {
         loginAs("13800000001");

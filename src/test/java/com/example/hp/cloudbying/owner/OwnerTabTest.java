@@ -57,7 +57,7 @@ public class OwnerTabTest extends AppTest {
         return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Job 1: name, logo and counters; the shop's id stays its id, its name reaches the session. */
+    /** Name, logo and counters; the shop's id stays its id, its name reaches the session. */
     @Test
     public void tabShowsTheShop() {
         loginAs("13800000001").put("name", "便民小店二号"); // renamed since the login
@@ -78,7 +78,7 @@ public class OwnerTabTest extends AppTest {
         return server.store.table("favourites").stream().filter(f -> "1".equals(String.valueOf(f.get("shopId"))) && kind.equals(f.get("kind"))).count();
     }
 
-    /** Job 1: a stored shop whose status is not "10" is sent to login. */
+    /** A stored shop whose status is not "10" is sent to login. */
     @Test
     public void shopNotPassedGoesToLogin() {
         loginAs("13800000001");
@@ -89,7 +89,7 @@ public class OwnerTabTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), next());
     }
 
-    /** Job 2: each entry opens its screen. */
+    /** Each entry opens its screen. */
     @Test
     public void entriesOpenTheirScreens() {
         loginAs("13800000001");
@@ -137,7 +137,7 @@ public class OwnerTabTest extends AppTest {
         }
     }
 
-    /** Job 5: the popup's bank card entry shows the bank card page of this session. */
+    /** The popup's bank card entry shows the bank card page of this session. */
     @Test
     public void bankCardPageCarriesTheSession() {
         loginAs("13800000001");
@@ -149,7 +149,7 @@ public class OwnerTabTest extends AppTest {
                 shadowOf((WebView) card.findViewById(R.id.yinhangka_webview_xq)).getLastLoadedUrl());
     }
 
-    /** Job 6: notifications off: the row opens the app's settings. */
+    /** Notifications off: the row opens the app's settings. */
     @Test
     public void notificationsOffRowOpensAppSettings() {
         loginAs("13800000001");

@@ -43,7 +43,7 @@ public class Shoucang_ActivityTest extends AppTest {
         return shadowOf(screen).getNextStartedActivity();
     }
 
-    /** Job 3: favourite goods with paging open the goods or the presale; followed suppliers open the shop. */
+    /** Favourite goods with paging open the goods or the presale; followed suppliers open the shop. */
     @Test
     public void favouritesPageAndOpenTheirScreens() {
         loginAs("13800000001");
