@@ -978,8 +978,6 @@ public class ByingCarActivity extends Activity implements MyExpandableListAdapte
     }
 
     //checkbox全选监听事件
-    private Boolean boo = false;
-
     /**
      * Select-all listener. It also fires on programmatic setChecked calls that change the state,
      * such as after a clear or when the selected count drops to "0".
@@ -1000,7 +998,6 @@ public class ByingCarActivity extends Activity implements MyExpandableListAdapte
                         Log.w(TAG, "onCheckedChanged:else elseelseelse");
                     } else {
                         if (isChecked) {
-                            boo = isChecked;
                             Log.e(TAG, "onCheckedChanged: isChecked:" + isChecked);
 
                             // It walks list_group by index into tClassData, so both must hold the

@@ -535,11 +535,6 @@ public class NewGoodsManagerActivity extends AppCompatActivity {
     private File tempFile = new File(Environment.getExternalStorageDirectory(), getPhotoFileName());
 
 
-    /**
-     * Row index of the last delete tapped. It is set just before deleteGodos.
-     */
-    int mPosition = 0;
-
     class MesAdapter extends BaseAdapter implements SlidingButtonView.IonSlidingButtonListener {
 
         @Override
@@ -806,7 +801,6 @@ public class NewGoodsManagerActivity extends AppCompatActivity {
             viewHolder.tv_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick( View view ) {
-                    mPosition = position;
                     deleteGodos(date.get(position).getId());
                 }
             });
