@@ -22,7 +22,7 @@ public class FlowTagView extends ViewGroup {
 
     private String[] datas = new String[0];
     private int textColor, textColorPressed, textSize, backgroundColor, backgroundColorPressed, itemHeight;
-    private int paddingH, paddingV, spacing;
+    private int spacingH, spacingV, paddingH;
     private OnTagSelectedListener listener;
 
     public FlowTagView(Context context, AttributeSet attrs) {
@@ -34,7 +34,8 @@ public class FlowTagView extends ViewGroup {
         return this;
     }
 
-    public FlowTagView textColor(int normal, int pressed) {
+    /** The pressed colour first: the callers pair it with the dark one of backgroundColor. */
+    public FlowTagView textColor(int pressed, int normal) {
         textColor = normal;
         textColorPressed = pressed;
         return this;
@@ -46,7 +47,7 @@ public class FlowTagView extends ViewGroup {
         return this;
     }
 
-    public FlowTagView backgroundColor(int normal, int pressed) {
+    public FlowTagView backgroundColor(int pressed, int normal) {
         backgroundColor = normal;
         backgroundColorPressed = pressed;
         return this;
@@ -57,11 +58,11 @@ public class FlowTagView extends ViewGroup {
         return this;
     }
 
-    /** Inner horizontal padding, inner vertical padding and the space between tags, in pixels. */
-    public FlowTagView padding(int horizontal, int vertical, int spacing) {
-        paddingH = horizontal;
-        paddingV = vertical;
-        this.spacing = spacing;
+    /** The space between tags across and between rows, then the tag's inner padding at its sides, in pixels. */
+    public FlowTagView padding(int horizontal, int vertical, int inner) {
+        spacingH = horizontal;
+        spacingV = vertical;
+        paddingH = inner;
         return this;
     }
 
@@ -85,7 +86,7 @@ public class FlowTagView extends ViewGroup {
             bg.addState(new int[]{android.R.attr.state_pressed}, round(backgroundColorPressed));
             bg.addState(new int[]{}, round(backgroundColor));
             tag.setBackground(bg);
-            tag.setPadding(paddingH, paddingV, paddingH, paddingV);
+            tag.setPadding(paddingH, 0, paddingH, 0);
             tag.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -114,10 +115,10 @@ public class FlowTagView extends ViewGroup {
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             if (x > 0 && x + child.getMeasuredWidth() > width) {
                 x = 0;
-                y += rowHeight + spacing;
+                y += rowHeight + spacingV;
                 rowHeight = 0;
             }
-            x += child.getMeasuredWidth() + spacing;
+            x += child.getMeasuredWidth() + spacingH;
             rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
         }
         setMeasuredDimension(width, resolveSize(y + rowHeight, heightMeasureSpec));
@@ -131,11 +132,11 @@ public class FlowTagView extends ViewGroup {
             int w = child.getMeasuredWidth(), h = child.getMeasuredHeight();
             if (x > 0 && x + w > width) {
                 x = 0;
-                y += rowHeight + spacing;
+                y += rowHeight + spacingV;
                 rowHeight = 0;
             }
             child.layout(x, y, x + w, y + h);
-            x += w + spacing;
+            x += w + spacingH;
             rowHeight = Math.max(rowHeight, h);
         }
     }
