@@ -880,10 +880,14 @@ public class AddGoodsActivity extends AppCompatActivity {
     //上传商品的数据
     public void uploadGoods() {
         final Map<String, String> map = new HashMap<>();
-        map.put("method", "Shop.addGoods");
+        // Opened with a goods id, the screen edits that goods instead of adding one.
+        map.put("method", goods_id == null ? "Shop.addGoods" : "Shop.editGoods");
         map.put("session", HawkUtil.getInstance().getSetUserSession_intent().getSession());
         map.put("codeId", result_id);
         map.put("code", addGoodScanTv.getText().toString());
+        if (goods_id != null) {
+            map.put("goodsId", goods_id);
+        }
 
 
         map.put("groupShow", group_switch);

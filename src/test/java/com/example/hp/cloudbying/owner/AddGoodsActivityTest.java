@@ -137,6 +137,22 @@ public class AddGoodsActivityTest extends AppTest {
     }
 
     @Test
+    public void openedWithAGoodsItSavesThatGoods() {
+        loginAs("13800000001");
+        Map<String, Object> g = server.store.find("community_goods", "shopId", "1");
+        g.put("goodsThumb", "addGoodLogo/1.jpg");
+        int count = server.store.table("community_goods").size();
+        AddGoodsActivity a = Robolectric.buildActivity(AddGoodsActivity.class, new Intent().putExtra("good_id", (String) g.get("id"))).setup().get();
+        idleUntil(() -> !text(a, R.id.shehui_edtext_price_good_add).isEmpty());
+        type(a, R.id.shehui_edtext_price_good_add, "9.90");
+        idle();
+        a.findViewById(R.id.tv_upload_add_good_messages).performClick();
+        idleUntil(a::isFinishing);
+        assertEquals(count, server.store.table("community_goods").size());
+        assertEquals("9.90", g.get("sellPrice"));
+    }
+
+    @Test
     public void anUnknownCodeShowsTheServersMessage() {
         AddGoodsActivity a = open();
         typeCode(a, "1234567890128");
