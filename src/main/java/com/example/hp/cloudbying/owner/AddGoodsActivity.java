@@ -378,7 +378,7 @@ public class AddGoodsActivity extends AppCompatActivity {
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("scan_sction_name");
         //注册广播
-        registerReceiver(mBroadcastReceiver, myIntentFilter);
+        registerReceiver(mBroadcastReceiver, myIntentFilter, KeyConstants.str_broadcast_permission, null);
 
         IntentFilter iFilter = new IntentFilter();
         registerReceiver(mBroadcastReceiver, iFilter);

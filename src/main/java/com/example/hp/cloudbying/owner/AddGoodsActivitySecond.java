@@ -367,7 +367,7 @@ public class AddGoodsActivitySecond extends AppCompatActivity {
     public void registerBoradcastReceiver() {
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("scan_sction_name");
-        registerReceiver(mBroadcastReceiver, myIntentFilter);
+        registerReceiver(mBroadcastReceiver, myIntentFilter, KeyConstants.str_broadcast_permission, null);
 
         //注册广播
         IntentFilter iFilter = new IntentFilter();

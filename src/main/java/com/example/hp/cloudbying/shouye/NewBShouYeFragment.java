@@ -1010,12 +1010,12 @@ public class NewBShouYeFragment extends Fragment {
         //扫码广播
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("scan_sction_name");
-        getActivity().registerReceiver(mBroadcastReceiver, myIntentFilter);
+        getActivity().registerReceiver(mBroadcastReceiver, myIntentFilter, KeyConstants.str_broadcast_permission, null);
         //极光广播
         IntentFilter iFilter = new IntentFilter();
         iFilter.addAction("jg");
         iFilter.setPriority(100);
-        getActivity().registerReceiver(mBroadcastReceiver, iFilter);
+        getActivity().registerReceiver(mBroadcastReceiver, iFilter, KeyConstants.str_broadcast_permission, null);
     }
 
     private void startZxing() {

@@ -632,7 +632,7 @@ public class NewShouYeFragment extends Fragment {
     public void registerBoradcastReceiver() {
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("scan_sction_name");
-        getActivity().registerReceiver(mBroadcastReceiver, myIntentFilter);
+        getActivity().registerReceiver(mBroadcastReceiver, myIntentFilter, KeyConstants.str_broadcast_permission, null);
     }
 
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {

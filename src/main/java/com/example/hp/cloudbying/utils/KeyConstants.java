@@ -10,6 +10,8 @@ public class KeyConstants {
     public static String str_common_url = "http://127.0.0.1:8090/api";
     public static String str_agreement_url = "http://127.0.0.1:8090/agreement";
     public static String str_Bankcard_url = "http://127.0.0.1:8090/bankcard?session=";
+    /** A sender needs this (the manifest's, signature level) to reach the screens' receivers. */
+    public static final String str_broadcast_permission = "com.example.hp.cloudbying.permission.BROADCAST";
     public static String WX_UserName_ID = "gh_shop";
     public static String str_city_id = "283";
     public static String str_city_name = "";
