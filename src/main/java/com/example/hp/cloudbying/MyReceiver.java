@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.widget.PopupWindowCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -531,6 +532,9 @@ public class MyReceiver extends BroadcastReceiver {
         // Touches outside do not dismiss it. Only a tap on tv_jiguang closes it.
         getmPopupWindowDetial.setOutsideTouchable(false);
         getmPopupWindowDetial.setBackgroundDrawable(new BitmapDrawable(mcontext.getResources(), (Bitmap) null));
+        // A receiver has no activity window to hang the popup on, so it is raised as an overlay
+        // window, as systemDialog's dialog is.
+        PopupWindowCompat.setWindowLayoutType(getmPopupWindowDetial, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         getmPopupWindowDetial.showAtLocation(popupView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
         Log.e("弹窗","测试2");
 
@@ -560,7 +564,7 @@ public class MyReceiver extends BroadcastReceiver {
                         if (mRingtone == null) {
                             Log.e("铃声", "----------初始化铃声----------");
                             // 应用内的铃声资源
-                            String uri = "android.resource://" + context.getPackageName() + "/2131558403";
+                            String uri = "android.resource://" + context.getPackageName() + "/" + R.raw.jg_new_order;
                             Uri no = Uri.parse(uri);
                             //  RingtoneManager  是一个获取系统的铃声、通知和其他声音，以及这些声音标题的简单助手类
                             mRingtone = RingtoneManager.getRingtone(context.getApplicationContext(), no);
@@ -575,7 +579,7 @@ public class MyReceiver extends BroadcastReceiver {
                         if (mRingtone == null) {
                             Log.e("铃声", "----------初始化铃声----------");
                             // 应用内的铃声资源
-                            String uri = "android.resource://" + context.getPackageName() + "/2131558404";
+                            String uri = "android.resource://" + context.getPackageName() + "/" + R.raw.jg_order;
                             Uri no = Uri.parse(uri);
                             //  RingtoneManager  是一个获取系统的铃声、通知和其他声音，以及这些声音标题的简单助手类
                             mRingtone = RingtoneManager.getRingtone(context.getApplicationContext(), no);
@@ -639,9 +643,10 @@ public class MyReceiver extends BroadcastReceiver {
         // Back and outside touches cannot close the dialog. Only alert_shut_up dismisses it.
         alertDialog.setCancelable(false);
         alertDialog.setCanceledOnTouchOutside(false);
-        // A dialog built on a receiver context has no activity window, so it is raised as a system
-        // alert window. That window type needs the SYSTEM_ALERT_WINDOW permission.
-        alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        // A dialog built on a receiver context has no activity window, so it is raised as an overlay
+        // (a system alert window before Android 8, which refuses that type to apps since). Either
+        // type needs the SYSTEM_ALERT_WINDOW permission.
+        alertDialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         // The dialog shows at once with empty text views. The order number and goods list fill in
         // only when the request callback arrives.
         alertDialog.show();
