@@ -66,6 +66,7 @@ public class PBOCManager {
     private int pinBlockResult; // 密码键盘工作结果
     private byte[] pinBlock;
     private Object pinLock = new byte[0];
+    private boolean pinDone = false; // 回调先于等待到达时也不丢失
     
     private int lastError;
 
@@ -168,8 +169,8 @@ public class PBOCManager {
         int sw1 = emvHandler.setMckConfigure(kConf); // 配置内核参数
         int sw2 = emvHandler.setCoreInitParameter(dataConf);
         if ((sw1 != 0) || (sw2 != 0)) {
-        	retCode = sw1;
-        	lastError = sw1;
+        	retCode = sw1 != 0 ? sw1 : sw2;
+        	lastError = retCode;
         }
         
         return retCode;
@@ -575,7 +576,7 @@ public class PBOCManager {
         	dataLen += res.length;
         }
         
-        res = PBOCUtil.bytes2TLV(0xDF01, (byte)paras.getSelFlag());
+        res = PBOCUtil.bytes2TLV(0xDF01, (byte)(paras.getSelFlag() == 0 ? 0x01 : 0x00)); // 与解析时的取反对应
         System.arraycopy(res, 0, data, dataLen, res.length);
         dataLen += res.length;
         
@@ -2316,6 +2317,7 @@ public class PBOCManager {
     
     private void notifyPinDone(){
         synchronized (pinLock) {
+            pinDone = true;
             pinLock.notify();
         }
     }
@@ -2323,10 +2325,13 @@ public class PBOCManager {
     private void waitForPinDone(){
         synchronized (pinLock){
             try {
-                pinLock.wait();
+                while (!pinDone) {
+                    pinLock.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            pinDone = false;
         }
     }
     

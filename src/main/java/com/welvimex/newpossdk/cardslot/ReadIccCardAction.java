@@ -51,19 +51,19 @@ public class ReadIccCardAction extends Action {
 
             // 等待 ReadCardAction.execute 完成所有卡槽的启动
             LogUtils.LOGD("sync wait init done");
-            // The empty block only waits for ReadCardAction.execute to release the lock, which
-            // also makes its status write visible here.
+            // The lock waits for ReadCardAction.execute to start every slot, and the status is
+            // checked and claimed under it, so two readers answering at once can't both report.
             synchronized (mAction) {
                 LogUtils.LOGD("sync init done");
-            }
 
-            // Only the first callback after startup reports; the rest, and any after a cancel or
-            // release, return quietly.
-            if (mAction.status != ReadCardAction.ReadCardStatus.START_LISTENER) {
-                LogUtils.LOGD("callback not initialized or called.");
-                return;
+                // Only the first callback after startup reports; the rest, and any after a cancel or
+                // release, return quietly.
+                if (mAction.status != ReadCardAction.ReadCardStatus.START_LISTENER) {
+                    LogUtils.LOGD("callback not initialized or called.");
+                    return;
+                }
+                mAction.status = ReadCardAction.ReadCardStatus.LISTENED;
             }
-            mAction.status = ReadCardAction.ReadCardStatus.LISTENED;
 
             // 0 means a card was detected; 1 maps to -602, 2 to -1, and any other code to -2.
             switch (retCode) {

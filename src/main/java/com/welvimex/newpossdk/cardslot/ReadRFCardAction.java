@@ -45,17 +45,18 @@ public class ReadRFCardAction extends Action {
 
             // 等待 ReadCardAction.execute 完成所有卡槽的启动
             LogUtils.LOGD("sync wait init done");
-            // Blocks until every slot has been started, so status is final before it is checked.
+            // Blocks until every slot has been started; the status is checked and set under the
+            // same lock, so only one reader's callback claims the result.
             synchronized (mAction) {
                 LogUtils.LOGD("sync init done");
-            }
 
-            // Setting LISTENED claims the result, so the other slots' callbacks are dropped.
-            if (mAction.status != ReadCardAction.ReadCardStatus.START_LISTENER) {
-                LogUtils.LOGD("callback not initialized or called.");
-                return;
+                // Setting LISTENED claims the result, so the other slots' callbacks are dropped.
+                if (mAction.status != ReadCardAction.ReadCardStatus.START_LISTENER) {
+                    LogUtils.LOGD("callback not initialized or called.");
+                    return;
+                }
+                mAction.status = ReadCardAction.ReadCardStatus.LISTENED;
             }
-            mAction.status = ReadCardAction.ReadCardStatus.LISTENED;
 
             switch (retCode) {
                 case 0:

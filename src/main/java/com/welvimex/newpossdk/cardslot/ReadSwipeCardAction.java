@@ -52,18 +52,19 @@ public class ReadSwipeCardAction extends Action {
 
             // 等待 ReadCardAction.execute 完成所有卡槽的启动
             LogUtils.LOGD("sync wait init done");
-            // Waits for ReadCardAction.execute to finish starting all slots before status is read.
+            // Waits for ReadCardAction.execute to finish starting all slots; the status is read
+            // and set under the same lock.
             synchronized (mAction) {
                 LogUtils.LOGD("sync init done");
-            }
 
-            if (mAction.status != ReadCardAction.ReadCardStatus.START_LISTENER) {
-                LogUtils.LOGD("callback not initialized or called.");
-                return;
+                if (mAction.status != ReadCardAction.ReadCardStatus.START_LISTENER) {
+                    LogUtils.LOGD("callback not initialized or called.");
+                    return;
+                }
+                // Claims the result; later callbacks from the ICC or RF readers then return without
+                // reporting.
+                mAction.status = ReadCardAction.ReadCardStatus.LISTENED;
             }
-            // Claims the result; later callbacks from the ICC or RF readers then return without
-            // reporting.
-            mAction.status = ReadCardAction.ReadCardStatus.LISTENED;
 
             switch (retCode) {
                 case 0:
