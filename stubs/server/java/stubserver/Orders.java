@@ -358,7 +358,7 @@ class Orders {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> r : mine(st, "refunds", st.shop(p))) {
                 Map<String, Object> o = st.find("orders", "id", r.get("orderId"));
-                Map<String, Object> v = pick(r, "id", "status", "imgs");
+                Map<String, Object> v = pick(r, "id", "status", "money", "imgs");
                 v.put("status_txt", refundText(r));
                 Map<String, Object> dis = one("status", r.get("status"));
                 dis.put("name", dist(st, o.get("distributorId")).get("name"));

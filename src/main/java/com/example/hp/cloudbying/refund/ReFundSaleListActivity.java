@@ -216,9 +216,8 @@ public class ReFundSaleListActivity extends AppCompatActivity {
                             map.put("order_sn", tClass.getData().get(i).getOrder_info().getOrder_sn());
                             map.put("ID", tClass.getData().get(i).getId());
                             map.put("daifa_ming", tClass.getData().get(i).getDisInfo().getName());
-                            // Stores the count of goods entries, not their quantity; "daifa_shu"
-                            // holds the summed quantity.
-                            map.put("daifa_heji", tClass.getData().get(i).getGoods().size());
+                            // The refund's amount; "daifa_shu" holds the summed quantity.
+                            map.put("daifa_heji", tClass.getData().get(i).getMoney());
                             // Holds one thumbnail URL per goods entry, in response order; the
                             // horizontal strip in each row shows these.
                             String[] tu = new String[tClass.getData().get(i).getGoods().size()];
@@ -258,7 +257,7 @@ public class ReFundSaleListActivity extends AppCompatActivity {
                         map.put("order_sn", tClass.getData().get(i).getOrder_info().getOrder_sn());
                         map.put("ID", tClass.getData().get(i).getId());
                         map.put("daifa_ming", tClass.getData().get(i).getDisInfo().getName());
-                        map.put("daifa_heji", tClass.getData().get(i).getGoods().size());
+                        map.put("daifa_heji", tClass.getData().get(i).getMoney());
                         String[] tu = new String[tClass.getData().get(i).getGoods().size()];
                         int geshu = 0;
                         for (int f = 0; f < tClass.getData().get(i).getGoods().size(); f++) {

@@ -34,6 +34,7 @@ public class RefundListTest extends AppTest {
             if (i == 2) {
                 refused = next;
                 assertEquals("商家已拒绝", text(row, R.id.dingdan_gonggong_youshangjiao));
+                assertEquals("共:￥57.00", text(row, R.id.list_dingdan_heji_zhi));
             }
         }
         RefuseReFubdActivity r = Robolectric.buildActivity(RefuseReFubdActivity.class, refused).setup().get();

@@ -143,7 +143,7 @@ public int getChildrenCount( int groupPosition ) {//商品个数
         childViewHolder = new ChildViewHolder();
         childViewHolder.look_or_application_button = (Button) convertView.findViewById(R.id.look_or_application_button1);
         TextView list_dingdan_sn=(TextView)convertView.findViewById(R.id.list_dingdan_sn);
-        list_dingdan_sn.setText("订单号:"+list);
+        list_dingdan_sn.setText("订单号:"+list2.get(groupPosition).getOrder_info().getOrder_sn());
         HorizontalListView hListView=(HorizontalListView) convertView.findViewById(R.id.list_dingdan_daifu_hengxiang);
         HorizontalListViewAdapter_dj_daifu hListViewAdapter = new HorizontalListViewAdapter_dj_daifu(mContext,list2.get(groupPosition).getImgs());
         hListView.setAdapter(hListViewAdapter);

@@ -18,6 +18,7 @@ public class RefundListJb {
         private String id;
         private String status;
         private String status_txt;
+        private String money;
         private List<String> imgs;
         private DisInfoBean disInfo;
         private OrderInfoBean order_info;
@@ -33,6 +34,10 @@ public class RefundListJb {
 
         public String getStatus_txt() {
             return status_txt;
+        }
+
+        public String getMoney() {
+            return money;
         }
 
         public List<String> getImgs() {
