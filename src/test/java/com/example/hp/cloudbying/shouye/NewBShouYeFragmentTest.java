@@ -24,11 +24,14 @@ import java.util.Map;
 public class NewBShouYeFragmentTest extends HomeTest {
     @Test
     public void homeTabShowsBannerSuppliersAndPagedListsAndAddsToCart() {
+        // a service text that ends in a comma shows its one service
+        server.store.find("goods", "id", "102").put("goodsServiceText", Arrays.asList("正品保障,"));
         MainActivity main = main(R.id.rb_main_shouye);
         View home = main.findViewById(R.id.ll_new_shouye_b);
         List<String> rows = until(() -> texts(home, R.id.tv_goods_name_recommend_new_b));
         assertEquals(10, rows.size());
         assertEquals("抽纸 3层 10包", rows.get(0));
+        assertEquals("正品保障", texts(home, R.id.qjd_outside_tv_shop_action_1).get(0));
         until(() -> texts(home, R.id.distribution_list_name4));
         List<Map<String, Object>> suppliers = server.store.table("distributors");
         assertEquals(Arrays.asList(suppliers.get(0).get("name"), suppliers.get(1).get("name"), suppliers.get(2).get("name"), suppliers.get(3).get("name")),

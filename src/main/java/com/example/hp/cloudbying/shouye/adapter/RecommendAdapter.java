@@ -65,14 +65,13 @@ public class RecommendAdapter extends BaseRecyclerViewAdapter<RecommendGoodsJB.D
         } else {
             viewHolderHelper.getTextView(R.id.qjd_outside_tv_shop_action_1).setVisibility(View.VISIBLE);
             if (acitons.contains(",")) {
-                // The text needs something after the comma: split drops trailing empty strings, so
-                // "a," gives a single element.
-                String[] strs = acitons.trim().split(",");
+                // The limit -1 keeps empty parts, so "a," gives "a" and "" and the second tag hides.
+                String[] strs = acitons.trim().split(",", -1);
                 String str0 = strs[0];
                 String str1 = strs[1];
                 viewHolderHelper.setText(R.id.qjd_outside_tv_shop_action_1, str0);
                 viewHolderHelper.setText(R.id.action_2, str1);
-                viewHolderHelper.getTextView(R.id.action_2).setVisibility(View.VISIBLE);
+                viewHolderHelper.getTextView(R.id.action_2).setVisibility(TextUtils.isEmpty(str1) ? View.GONE : View.VISIBLE);
 
             } else {
                 viewHolderHelper.getTextView(R.id.action_2).setVisibility(View.GONE);
