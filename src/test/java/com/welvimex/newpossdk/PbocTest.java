@@ -50,6 +50,15 @@ public class PbocTest extends AppTest {
     }
 
     @Test
+    public void aCaKeyLoadedFromItsTlvKeepsAnIndexFrom0x80Up() {
+        PBOCManager m = PBOCManager.getInstance();
+        m.clearEmvCapks();
+        assertEquals(0, m.setEmvCapks(Card.hex("9F0605A0000000039F220192DF0203C0FFEEDF040103")));
+        assertEquals(0x92, m.getEmvCapks(0).getKeyID());
+        m.clearEmvCapks();
+    }
+
+    @Test
     public void icCardTransactionGoesOnlineWithPinAndIsApproved() throws Exception {
         byte[] pk = Card.hex("0123456789ABCDEFFEDCBA9876543210");
         Pinpad pad = DeviceEngine.getInstance().getPinpad();

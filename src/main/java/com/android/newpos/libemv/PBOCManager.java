@@ -841,7 +841,7 @@ public class PBOCManager {
 				i += len;
 				break;
 			case 0x9F22: // 公钥index
-				capks.setKeyID((byte)PBOCUtil.byte2int(CAPKParam, i, len));
+				capks.setKeyID(PBOCUtil.byte2int(CAPKParam, i, len));
 				i += len;
 				break;
 			case 0xDF02: // 公钥模数
